@@ -1,0 +1,6 @@
+package pe.zaldeza.app.application;
+
+/**
+ * Declares no members; it contributes no bindings or methods here.
+ */
+class ZaldeZaApplication_ComponentTreeDeps {}

@@ -1,0 +1,16 @@
+package pe.zaldeza.app.domain.model
+
+/**
+ * Unlike TenantEntity, this is not Parcelable. Every field has a default, so a no-argument
+ * constructor exists.
+ */
+data class UserEntity(var id: Int = 0,
+                      var id_usuario: String? = null,
+                      var nombre: String? = null,
+                      var apellidos: String? = null,
+                      var email: String? = null,
+                      var imagen: String? = null,
+                      var nacionalidad: String? = null,
+                      var id_rol: String? = null,
+                      var credits: String? = null
+)

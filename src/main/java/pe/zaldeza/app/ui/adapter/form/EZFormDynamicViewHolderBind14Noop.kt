@@ -1,0 +1,14 @@
+package pe.zaldeza.app.ui.adapter.form
+
+import android.content.DialogInterface
+
+/**
+ * Stateless dialog callback that ignores both arguments, so one shared instance serves every
+ * caller.
+ */
+internal object EZFormDynamicViewHolderBind14Noop : Function2<DialogInterface, Int, Unit> {
+
+    override fun invoke(dialog: DialogInterface, which: Int) {
+        // Intentionally does nothing.
+    }
+}

@@ -1,0 +1,34 @@
+package pe.zaldeza.app.ui.adapter.form
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import pe.zaldeza.app.R
+import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
+import pe.zaldeza.app.domain.model.MyFormItemEntity
+
+/**
+ * Forwards a click to the shared listener, passing the rviGallery list itself as the view and
+ * false as the final flag.
+ */
+internal class EZFormDynamicViewHolderBind3(
+    private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter?, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
+    private val item: MyFormItemEntity,
+    private val adapter: EZFormDynamicAdapter?,
+    private val itemList: ArrayList<FormStructurePageItemEntity>,
+    private val holder: EZFormDynamicViewHolder
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // Looked up when clicked, so it comes from the holder's current itemView.
+        val view = holder.itemView.findViewById<RecyclerView>(R.id.rviGallery)
+        clickListener(
+            item,
+            adapter,
+            itemList,
+            view,
+            false
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package pe.zaldeza.app.ui.splash
+
+class test

@@ -1,0 +1,57 @@
+package pe.zaldeza.app.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+import pe.zaldeza.app.R
+import pe.zaldeza.app.application.ZaldeZaApplication
+import pe.zaldeza.app.data.entities.general.ResultEZForm
+import pe.zaldeza.app.data.entities.notification.NotificationResponse
+import pe.zaldeza.app.data.repository.NotificationEzFormRepository
+import pe.zaldeza.app.util.base.BaseViewModel
+
+class NotificationZaldeZaViewModel @Inject constructor(
+	private val repository: NotificationEzFormRepository
+) : BaseViewModel() {
+
+	private val _fetchNotificationObserver = MutableLiveData<List<NotificationResponse>>()
+	val fetchNotificationObserver: LiveData<List<NotificationResponse>>
+		get() = _fetchNotificationObserver
+
+	/**
+	 * Same effect as above: collection stops and later doFetchNotification calls start nothing.
+	 */
+	fun cancel() {
+		viewModelScope.cancel()
+	}
+
+	fun doFetchNotification() {
+		viewModelScope.launch {
+			// Collection lasts as long as viewModelScope, and each emission updates the screen
+			// state in order.
+			repository.fetchNotification().collect {
+				when (it.status) {
+					ResultEZForm.Status.SUCCESS -> {
+						_isViewLoadingWithMessage.postValue("")
+						// A SUCCESS result must carry non-null data or this throws; setValue works
+						// because collection runs on the main thread.
+						_fetchNotificationObserver.value = it.data!!
+					}
+					ResultEZForm.Status.ERROR -> {
+						_isViewLoadingWithMessage.postValue("")
+						_onMessageError.postValue(it.error)
+					}
+					ResultEZForm.Status.LOADING -> {
+						_isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_loading))
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package pe.zaldeza.app.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class WorkFlowZaldeZaViewModel_HiltModules {
+  private WorkFlowZaldeZaViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Keep this key identical to the StringKey on binds below, since both must name the same
+      // view model class.
+      return "pe.zaldeza.app.ui.viewmodel.WorkFlowZaldeZaViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("pe.zaldeza.app.ui.viewmodel.WorkFlowZaldeZaViewModel")
+    public abstract ViewModel binds(WorkFlowZaldeZaViewModel vm);
+  }
+}

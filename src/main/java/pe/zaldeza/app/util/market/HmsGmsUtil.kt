@@ -1,0 +1,6 @@
+package pe.zaldeza.app.util.market
+
+/**
+ * Declares no members, so it holds no state and does nothing.
+ */
+object HmsGmsUtil
