@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pe.zaldeza.app.R;
-import pe.zaldeza.app.R.ViewIds;
 
 /**
  * Holds the views of the activity_splash layout. Every field is set once by bind and is never null
@@ -78,13 +77,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
@@ -95,13 +94,13 @@ public final class ActivitySplashBinding implements ViewBinding {
       // after both images were found.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = ViewIds.tviVersion;
+      id = R.id.tviVersion;
       TextView tviVersion = ViewBindings.findChildViewById(rootView, id);
       if (tviVersion == null) {
         break missingId;
       }
 
-      id = ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pe.zaldeza.app.R;
-import pe.zaldeza.app.R.ViewIds;
 
 /**
  * Holds the views of the activity_webview layout. The included toolbar is kept as its own
@@ -84,31 +83,31 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.cviRiskScore;
+      id = R.id.cviRiskScore;
       CardView cviRiskScore = ViewBindings.findChildViewById(rootView, id);
       if (cviRiskScore == null) {
         break missingId;
       }
 
-      id = ViewIds.gLineHoriBottom;
+      id = R.id.gLineHoriBottom;
       Guideline gLineHoriBottom = ViewBindings.findChildViewById(rootView, id);
       if (gLineHoriBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.gLineVerticalLeft;
+      id = R.id.gLineVerticalLeft;
       Guideline gLineVerticalLeft = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.gLineVerticalRight;
+      id = R.id.gLineVerticalRight;
       Guideline gLineVerticalRight = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalRight == null) {
         break missingId;
       }
 
-      id = ViewIds.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pe.zaldeza.app.R;
-import pe.zaldeza.app.R.ViewIds;
 
 /**
  * Holds the views of the activity_welcome layout. All twelve public fields are non-null once bind
@@ -123,7 +122,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
       }
 
       // ckaMid is a nested ConstraintLayout found by id. It is a different view from the root.
-      id = ViewIds.ckaMid;
+      id = R.id.ckaMid;
       ConstraintLayout ckaMid = ViewBindings.findChildViewById(rootView, id);
       if (ckaMid == null) {
         break missingId;
@@ -134,37 +133,37 @@ public final class ActivityWelcomeBinding implements ViewBinding {
       // butRegister and ckaMid were found.
       ConstraintLayout claWelcome = (ConstraintLayout) rootView;
 
-      id = ViewIds.gliHorizontal;
+      id = R.id.gliHorizontal;
       Guideline gliHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (gliHorizontal == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = ViewIds.iviPassword;
+      id = R.id.iviPassword;
       ImageView iviPassword = ViewBindings.findChildViewById(rootView, id);
       if (iviPassword == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import pe.zaldeza.app.R;
-import pe.zaldeza.app.R.ViewIds;
 
 /**
  * Holds the views of the bottom_filter_sheet_layout layout. bottomSheet is the root itself, and
@@ -126,7 +125,7 @@ public final class BottomFilterSheetLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.llaSpinner;
+      id = R.id.llaSpinner;
       LinearLayout llaSpinner = ViewBindings.findChildViewById(rootView, id);
       if (llaSpinner == null) {
         break missingId;
@@ -147,7 +146,7 @@ public final class BottomFilterSheetLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tviMonth;
+      id = R.id.tviMonth;
       TextView tviMonth = ViewBindings.findChildViewById(rootView, id);
       if (tviMonth == null) {
         break missingId;
@@ -159,7 +158,7 @@ public final class BottomFilterSheetLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tviYear;
+      id = R.id.tviYear;
       TextView tviYear = ViewBindings.findChildViewById(rootView, id);
       if (tviYear == null) {
         break missingId;

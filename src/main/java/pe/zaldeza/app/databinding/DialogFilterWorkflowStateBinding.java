@@ -90,13 +90,13 @@ public final class DialogFilterWorkflowStateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.gLineVerticalLeft;
+      id = R.id.gLineVerticalLeft;
       Guideline gLineVerticalLeft = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gLineVerticalRight;
+      id = R.id.gLineVerticalRight;
       Guideline gLineVerticalRight = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalRight == null) {
         break missingId;

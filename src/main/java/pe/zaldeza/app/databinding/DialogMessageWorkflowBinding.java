@@ -97,7 +97,7 @@ public final class DialogMessageWorkflowBinding implements ViewBinding {
     missingId: {
       // Layout helpers such as the barrier and guidelines are required exactly like the visible
       // views; removing one from the XML makes bind throw.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class DialogMessageWorkflowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.gLineVerticalLeft;
+      id = R.id.gLineVerticalLeft;
       Guideline gLineVerticalLeft = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gLineVerticalRight;
+      id = R.id.gLineVerticalRight;
       Guideline gLineVerticalRight = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalRight == null) {
         break missingId;

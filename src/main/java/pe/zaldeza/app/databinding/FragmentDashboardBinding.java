@@ -118,13 +118,13 @@ public final class FragmentDashboardBinding implements ViewBinding {
       // lookup, so a root of the wrong type fails before any missing-id check.
       ConstraintLayout claDashboardForm = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.gliHorizontal;
+      id = R.id.gliHorizontal;
       Guideline gliHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (gliHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gliVertical;
+      id = R.id.gliVertical;
       Guideline gliVertical = ViewBindings.findChildViewById(rootView, id);
       if (gliVertical == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.llaAction;
+      id = R.id.llaAction;
       LinearLayout llaAction = ViewBindings.findChildViewById(rootView, id);
       if (llaAction == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.vSeparator;
+      id = R.id.vSeparator;
       // Typed as plain View, so any view class with this id satisfies the check.
       View vSeparator = ViewBindings.findChildViewById(rootView, id);
       if (vSeparator == null) {

@@ -105,7 +105,7 @@ public final class FragmentDashboardFormBinding implements ViewBinding {
       // The cast throws ClassCastException before any lookup if the root is another type.
       ConstraintLayout claDashboardForm = (ConstraintLayout) rootView;
 
-      // gLine uses R.id while the other two guidelines use R.ViewIds. Both kinds of id feed the
+      // gLine uses R.id while the other two guidelines use R.id. Both kinds of id feed the
       // same lookup and the same error path.
       id = R.id.gLine;
       Guideline gLine = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class FragmentDashboardFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class FragmentFormResponseBinding implements ViewBinding {
     // Each id is stored before its lookup so the failure path below can name the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class FragmentFormResponseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.gLineVerticalLeft;
+      id = R.id.gLineVerticalLeft;
       Guideline gLineVerticalLeft = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gLineVerticalRight;
+      id = R.id.gLineVerticalRight;
       Guideline gLineVerticalRight = ViewBindings.findChildViewById(rootView, id);
       if (gLineVerticalRight == null) {
         break missingId;

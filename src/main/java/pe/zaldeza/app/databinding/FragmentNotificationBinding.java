@@ -75,7 +75,7 @@ public final class FragmentNotificationBinding implements ViewBinding {
 
       // Found as a plain View because only its presence is checked here; its typed views come from
       // the nested binding.
-      id = R.ViewIds.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;

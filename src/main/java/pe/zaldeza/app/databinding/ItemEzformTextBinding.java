@@ -73,13 +73,13 @@ public final class ItemEzformTextBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the break reports the first view missing in this order.
     missingId: {
-      id = R.ViewIds.claItem;
-      ConstraintLayout claItem = ViewBindings.findChildViewById(rootView, R.ViewIds.claItem);
+      id = R.id.claItem;
+      ConstraintLayout claItem = ViewBindings.findChildViewById(rootView, R.id.claItem);
       if (claItem == null) {
         break missingId;
       }
 
-      id = R.id.ete_short_text;
+      id = R.id.eteShortText;
       EditText eteShortText = ViewBindings.findChildViewById(rootView, id);
       if (eteShortText == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ItemEzformTextBinding implements ViewBinding {
       // The root doubles as llItem; a root that is not a LinearLayout throws ClassCastException.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id.tvi_short_text;
+      id = R.id.tviShortText;
       TextView tviShortText = ViewBindings.findChildViewById(rootView, id);
       if (tviShortText == null) {
         break missingId;

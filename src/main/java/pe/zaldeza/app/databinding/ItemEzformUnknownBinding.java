@@ -73,8 +73,8 @@ public final class ItemEzformUnknownBinding implements ViewBinding {
     // Lookups run in field order and each sets id first, so the exception names the first absent
     // view.
     missingId: {
-      id = R.ViewIds.claItem;
-      ConstraintLayout claItem = ViewBindings.findChildViewById(rootView, R.ViewIds.claItem);
+      id = R.id.claItem;
+      ConstraintLayout claItem = ViewBindings.findChildViewById(rootView, R.id.claItem);
       if (claItem == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class ItemEzformUnknownBinding implements ViewBinding {
       // llItem is the root view, not a child; both fields refer to the same LinearLayout.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id.tvi_title_unknown;
+      id = R.id.tviTitleUnknown;
       TextView tviTitleUnknown = ViewBindings.findChildViewById(rootView, id);
       if (tviTitleUnknown == null) {
         break missingId;
       }
 
-      id = R.id.tvi_unknown;
+      id = R.id.tviUnknown;
       TextView tviUnknown = ViewBindings.findChildViewById(rootView, id);
       if (tviUnknown == null) {
         break missingId;

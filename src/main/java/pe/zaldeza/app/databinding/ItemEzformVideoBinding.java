@@ -90,8 +90,8 @@ public final class ItemEzformVideoBinding implements ViewBinding {
     // id tracks the lookup in progress, so with six lookups in sequence the message names the
     // first one that failed; later views are not checked.
     missingId: {
-      id = R.ViewIds.claItem;
-      ConstraintLayout claItem = ViewBindings.findChildViewById(rootView, R.ViewIds.claItem);
+      id = R.id.claItem;
+      ConstraintLayout claItem = ViewBindings.findChildViewById(rootView, R.id.claItem);
       if (claItem == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ItemEzformVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivi_video;
+      id = R.id.iviVideo;
       ImageView iviVideo = ViewBindings.findChildViewById(rootView, id);
       if (iviVideo == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ItemEzformVideoBinding implements ViewBinding {
       // cast throws ClassCastException for any other root type.
       LinearLayout llItem = (LinearLayout) rootView;
 
-      id = R.id.tvi_record;
+      id = R.id.tviRecord;
       TextView tviRecord = ViewBindings.findChildViewById(rootView, id);
       if (tviRecord == null) {
         break missingId;
       }
 
-      id = R.id.tvi_title_video;
+      id = R.id.tviTitleVideo;
       TextView tviTitleVideo = ViewBindings.findChildViewById(rootView, id);
       if (tviTitleVideo == null) {
         break missingId;
       }
 
-      id = R.id.vvi_video;
+      id = R.id.vviVideo;
       VideoView vviVideo = ViewBindings.findChildViewById(rootView, id);
       if (vviVideo == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemEzpageBinding implements ViewBinding {
     int id;
     // Only tviTitle is required; when it is absent the exception names tvi_title.
     missingId: {
-      id = R.id.tvi_title;
+      id = R.id.tviTitle;
       TextView tviTitle = ViewBindings.findChildViewById(rootView, id);
       if (tviTitle == null) {
         break missingId;

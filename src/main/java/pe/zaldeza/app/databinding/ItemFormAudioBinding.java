@@ -72,25 +72,25 @@ public final class ItemFormAudioBinding implements ViewBinding {
     missingId: {
       // llItem is looked up by id here instead of being the root, so the layout must carry a view
       // with this id.
-      id = R.ViewIds.llItem;
+      id = R.id.llItem;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMic;
+      id = R.id.txtMic;
       TextView txtMic = ViewBindings.findChildViewById(rootView, id);
       if (txtMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtName;
+      id = R.id.txtName;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPlay;
+      id = R.id.txtPlay;
       TextView txtPlay = ViewBindings.findChildViewById(rootView, id);
       if (txtPlay == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemFormBinding implements ViewBinding {
     // id is updated ahead of every lookup, so a failure reports the first missing view of
     // imgValue, ivShare, txtDescription and txtValue, in that order.
     missingId: {
-      id = R.ViewIds.imgValue;
+      id = R.id.imgValue;
       ImageView imgValue = ViewBindings.findChildViewById(rootView, id);
       if (imgValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtDescription;
+      id = R.id.txtDescription;
       TextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtValue;
+      id = R.id.txtValue;
       TextView txtValue = ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;

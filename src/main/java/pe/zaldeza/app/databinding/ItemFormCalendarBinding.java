@@ -93,13 +93,13 @@ public final class ItemFormCalendarBinding implements ViewBinding {
     // id always holds the id being looked up, so a break reports the first of the eight views
     // missing in this order and skips the rest.
     missingId: {
-      id = R.ViewIds.ivDate;
+      id = R.id.ivDate;
       ImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHour;
+      id = R.id.ivHour;
       ImageView ivHour = ViewBindings.findChildViewById(rootView, id);
       if (ivHour == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class ItemFormCalendarBinding implements ViewBinding {
 
       // llItem is found by id under rootView, not taken from the root, so the layout must carry a
       // view with this id.
-      id = R.ViewIds.llItem;
+      id = R.id.llItem;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlCalendar;
+      id = R.id.rlCalendar;
       RelativeLayout rlCalendar = ViewBindings.findChildViewById(rootView, id);
       if (rlCalendar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlClock;
+      id = R.id.rlClock;
       RelativeLayout rlClock = ViewBindings.findChildViewById(rootView, id);
       if (rlClock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtName;
+      id = R.id.txtName;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtValueDate;
+      id = R.id.txtValueDate;
       TextView txtValueDate = ViewBindings.findChildViewById(rootView, id);
       if (txtValueDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtValueHour;
+      id = R.id.txtValueHour;
       TextView txtValueHour = ViewBindings.findChildViewById(rootView, id);
       if (txtValueHour == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ItemFormCardBinding implements ViewBinding {
   public static ItemFormCardBinding bind(@NonNull View rootView) {
     // When a view is missing, id holds the id of the view that was not found.
     int id;
-    // Lookups mix R.id and R.ViewIds constants; each sets id first, so the exception always names
+    // Each lookup sets id first, so the exception always names
     // the view whose lookup failed.
     missingId: {
       id = R.id.iv_arrow;
@@ -97,7 +97,7 @@ public final class ItemFormCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.llItem;
+      id = R.id.llItem;
       // llItem is looked up by id rather than being the root, so the layout must hold a view with
       // this id.
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
@@ -105,13 +105,13 @@ public final class ItemFormCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rlHeader;
+      id = R.id.rlHeader;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvCardItem;
+      id = R.id.rvCardItem;
       RecyclerView rvCardItem = ViewBindings.findChildViewById(rootView, id);
       if (rvCardItem == null) {
         break missingId;

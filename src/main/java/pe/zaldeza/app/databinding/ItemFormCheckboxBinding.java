@@ -68,20 +68,20 @@ public final class ItemFormCheckboxBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first of btnSelect, llItem and
     // txtName found missing.
     missingId: {
-      id = R.ViewIds.btnSelect;
+      id = R.id.btnSelect;
       Button btnSelect = ViewBindings.findChildViewById(rootView, id);
       if (btnSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llItem;
+      id = R.id.llItem;
       // llItem is found by id under rootView rather than being the root itself.
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtName;
+      id = R.id.txtName;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;

@@ -57,8 +57,8 @@ public final class ItemPageBinding implements ViewBinding {
         // missing.
         missingId:
         {
-            id = R.ViewIds.txtValue;
-            TextView txtValue = ViewBindings.findChildViewById(rootView, R.ViewIds.txtValue);
+            id = R.id.txtValue;
+            TextView txtValue = ViewBindings.findChildViewById(rootView, R.id.txtValue);
             if (txtValue == null) {
                 break missingId;
             }

@@ -98,14 +98,14 @@ public final class ItemTemplateFormBinding implements ViewBinding {
         {
             // Lookups run in field order and stop at the first miss. The error names only that
             // view, even if later ones are missing too.
-            id = R.ViewIds.barrier2;
+            id = R.id.barrier2;
             // findChildViewById searches rootView's descendants, not rootView itself.
             Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
             if (barrier2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gLineHoriRiskCenter;
+            id = R.id.gLineHoriRiskCenter;
             Guideline gLineHoriRiskCenter = ViewBindings.findChildViewById(rootView, id);
             if (gLineHoriRiskCenter == null) {
                 break missingId;
@@ -117,7 +117,7 @@ public final class ItemTemplateFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tviDate2;
+            id = R.id.tviDate2;
             TextView tviDate2 = ViewBindings.findChildViewById(rootView, id);
             if (tviDate2 == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class ItemTenantBinding implements ViewBinding {
         // The only way to reach the code after this block is a failed lookup.
         missingId:
         {
-            id = R.ViewIds.txtValue;
+            id = R.id.txtValue;
             // Searches rootView's descendants only, not rootView itself.
             TextView txtValue = ViewBindings.findChildViewById(rootView, id);
             if (txtValue == null) {

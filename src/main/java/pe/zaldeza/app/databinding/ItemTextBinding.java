@@ -91,13 +91,13 @@ public final class ItemTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.gLineVertical05;
+            id = R.id.gLineVertical05;
             Guideline gLineVertical05 = ViewBindings.findChildViewById(rootView, id);
             if (gLineVertical05 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gLineVertical95;
+            id = R.id.gLineVertical95;
             Guideline gLineVertical95 = ViewBindings.findChildViewById(rootView, id);
             if (gLineVertical95 == null) {
                 break missingId;
@@ -109,7 +109,7 @@ public final class ItemTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.vSeparator;
+            id = R.id.vSeparator;
             // Looked up as a plain View, so any view type carrying this id is accepted.
             View vSeparator = ViewBindings.findChildViewById(rootView, id);
             if (vSeparator == null) {

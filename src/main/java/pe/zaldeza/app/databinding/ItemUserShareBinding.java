@@ -79,19 +79,19 @@ public final class ItemUserShareBinding implements ViewBinding {
         missingId:
         {
             // Lookups go in field order and stop at the first miss.
-            id = R.ViewIds.btnDelete;
+            id = R.id.btnDelete;
             ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtEmail;
+            id = R.id.txtEmail;
             TextView txtEmail = ViewBindings.findChildViewById(rootView, id);
             if (txtEmail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtName;
+            id = R.id.txtName;
             TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;

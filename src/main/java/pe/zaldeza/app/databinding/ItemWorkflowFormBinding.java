@@ -112,14 +112,14 @@ public final class ItemWorkflowFormBinding implements ViewBinding {
         {
             // Lookups run in field order and stop at the first miss. With ten children, the error
             // names only the earliest absent one, even if several are missing.
-            id = R.ViewIds.barrier2;
+            id = R.id.barrier2;
             // findChildViewById searches rootView's descendants, not rootView itself.
             Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
             if (barrier2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gLineHoriRiskCenter;
+            id = R.id.gLineHoriRiskCenter;
             Guideline gLineHoriRiskCenter = ViewBindings.findChildViewById(rootView, id);
             if (gLineHoriRiskCenter == null) {
                 break missingId;

@@ -77,7 +77,7 @@ public final class NavHeaderNavigationBinding implements ViewBinding {
         missingId:
         {
             // Lookups go in field order and stop at the first miss.
-            id = R.ViewIds.llData;
+            id = R.id.llData;
             // llData is itself a LinearLayout found below the root, so it is a different view from
             // rootView.
             LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
@@ -85,13 +85,13 @@ public final class NavHeaderNavigationBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.txtName;
+            id = R.id.txtName;
             TextView txtName = ViewBindings.findChildViewById(rootView, id);
             if (txtName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txtVersion;
+            id = R.id.txtVersion;
             TextView txtVersion = ViewBindings.findChildViewById(rootView, id);
             if (txtVersion == null) {
                 break missingId;

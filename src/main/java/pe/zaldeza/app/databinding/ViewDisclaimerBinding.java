@@ -88,31 +88,31 @@ public final class ViewDisclaimerBinding implements ViewBinding {
     // Each step sets id before its lookup. On a break, id still names the first missing view in
     // this order, and the exception below reports that view.
     missingId: {
-      id = R.ViewIds.gHorizontal;
+      id = R.id.gHorizontal;
       Guideline gHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (gHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gVertical05;
+      id = R.id.gVertical05;
       Guideline gVertical05 = ViewBindings.findChildViewById(rootView, id);
       if (gVertical05 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gVertical95;
+      id = R.id.gVertical95;
       Guideline gVertical95 = ViewBindings.findChildViewById(rootView, id);
       if (gVertical95 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gliH50;
+      id = R.id.gliH50;
       Guideline gliH50 = ViewBindings.findChildViewById(rootView, id);
       if (gliH50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iviImage2;
+      id = R.id.iviImage2;
       AppCompatImageView iviImage2 = ViewBindings.findChildViewById(rootView, id);
       if (iviImage2 == null) {
         break missingId;

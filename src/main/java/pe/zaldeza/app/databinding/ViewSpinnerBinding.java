@@ -87,25 +87,25 @@ public final class ViewSpinnerBinding implements ViewBinding {
       // ClassCastException even when every child exists.
       ConstraintLayout claSpinner = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.gliVertical85;
+      id = R.id.gliVertical85;
       Guideline gliVertical85 = ViewBindings.findChildViewById(rootView, id);
       if (gliVertical85 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gliVertical95;
+      id = R.id.gliVertical95;
       Guideline gliVertical95 = ViewBindings.findChildViewById(rootView, id);
       if (gliVertical95 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gliVerticalFirst;
+      id = R.id.gliVerticalFirst;
       Guideline gliVerticalFirst = ViewBindings.findChildViewById(rootView, id);
       if (gliVerticalFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iviRow;
+      id = R.id.iviRow;
       ImageView iviRow = ViewBindings.findChildViewById(rootView, id);
       if (iviRow == null) {
         break missingId;
