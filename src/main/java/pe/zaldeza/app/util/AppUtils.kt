@@ -41,7 +41,7 @@ class AppUtils {
          */
         fun pxToDp(px: Int, context: Context): Int = (px / Resources.getSystem().displayMetrics.density).toInt()
 
-        fun getSizeFactor(): Float {
+        val sizeFactor: Float get() {
             val factor = ZaldeZaApplication.resourses.displayMetrics.densityDpi
             // Branches are checked in order and the first match wins. 320..440 is a full range, so
             // 340 gives 0.95, while 213 is reached only in the last listed branch. Any unlisted
@@ -148,11 +148,11 @@ class AppUtils {
          * Clears any old error and takes focus even when the field is valid. Only null or
          * zero-length text fails, so whitespace passes.
          */
-        fun emptyValidate(txt: EditText, error: String): Boolean {
-            txt.error = null
-            txt.requestFocus()
-            return if (TextUtils.isEmpty(txt.text)) {
-                txt.error = error
+        fun emptyValidate(editText: EditText, message: String): Boolean {
+            editText.error = null
+            editText.requestFocus()
+            return if (TextUtils.isEmpty(editText.text)) {
+                editText.error = message
                 false
             } else {
                 true
