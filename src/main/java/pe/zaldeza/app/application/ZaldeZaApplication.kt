@@ -5,8 +5,8 @@ import android.content.res.Resources
 import dagger.hilt.android.HiltAndroidApp
 import pe.zaldeza.app.util.AppPreferences
 
-@HiltAndroidApp
-class ZaldeZaApplication : Application() {
+@HiltAndroidApp(Application::class)
+class ZaldeZaApplication : Hilt_ZaldeZaApplication() {
 
     override fun onCreate() {
         super.onCreate()

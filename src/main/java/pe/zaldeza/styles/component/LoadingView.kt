@@ -2,11 +2,10 @@ package pe.zaldeza.styles.component
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 import android.widget.LinearLayout
 
 import androidx.core.content.res.ResourcesCompat
-
-import kotlinx.android.synthetic.main.view_loading.view.*
 
 import pe.zaldeza.styles.R
 import pe.zaldeza.styles.builder.TextViewBuilder
@@ -14,6 +13,8 @@ import pe.zaldeza.styles.enum_.EnumFonts
 import pe.zaldeza.styles.enum_.EnumViewLoading
 
 class LoadingView(context: Context, attributes: AttributeSet? = null): LinearLayout(context, attributes) {
+    private val tviTitle get() = findViewById<TextView>(R.id.tviTitle)
+    private val llaLoading get() = findViewById<LinearLayout>(R.id.llaLoading)
 
     init {
         // Inflating first makes tviTitle and llaLoading exist before the attribute read below.

@@ -2,15 +2,15 @@ package pe.zaldeza.styles.component
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 import android.widget.LinearLayout
-
-import kotlinx.android.synthetic.main.view_profile_item.view.*
 
 import pe.zaldeza.styles.R
 import pe.zaldeza.styles.builder.TextViewBuilder
 import pe.zaldeza.styles.enum_.EnumFonts
 
 class ProfileItemView(context: Context, attributes: AttributeSet? = null): LinearLayout(context, attributes) {
+    private val tviTitle get() = findViewById<TextView>(R.id.tviTitle)
 
     init {
         inflate(context, R.layout.view_profile_item, this)

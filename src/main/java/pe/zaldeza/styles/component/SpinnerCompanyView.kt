@@ -2,10 +2,9 @@ package pe.zaldeza.styles.component
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-
-import kotlinx.android.synthetic.main.view_spinner_company.view.*
 
 import pe.zaldeza.styles.R
 import pe.zaldeza.styles.builder.TextViewBuilder
@@ -15,6 +14,7 @@ import pe.zaldeza.styles.enum_.EnumFonts
  * attributes is non-null, so this view can only be created with an AttributeSet, as from XML.
  */
 class SpinnerCompanyView(context: Context, attributes: AttributeSet) : ConstraintLayout(context, attributes) {
+    private val tviSpinnerCompanyTitle get() = findViewById<TextView>(R.id.tviSpinnerCompanyTitle)
 
     init {
         inflate(context, R.layout.view_spinner_company, this)

@@ -3,17 +3,17 @@ package pe.zaldeza.styles.component
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-
-import kotlinx.android.synthetic.main.view_template.view.*
 
 import pe.zaldeza.styles.R
 import pe.zaldeza.styles.util.setCornerRadius
 import pe.zaldeza.styles.util.setTint
 
 class TemplateView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+    private val iviTemplate get() = findViewById<ImageView>(R.id.iviTemplate)
 
     /**
      * Every assignment rebuilds the background, even if the value is unchanged.

@@ -3,6 +3,7 @@ package pe.zaldeza.app.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -11,6 +12,7 @@ import pe.zaldeza.app.domain.model.FormStructurePageEntity
 import pe.zaldeza.app.domain.model.MyFormEntity
 import pe.zaldeza.app.util.base.BaseViewModel
 
+@HiltViewModel
 class FormPageZaldeZaViewModel @Inject constructor(private val repository: FormPageEzFormRepository) : BaseViewModel() {
 
     private val _formsPage: MutableLiveData<List<FormStructurePageEntity>> = MutableLiveData()

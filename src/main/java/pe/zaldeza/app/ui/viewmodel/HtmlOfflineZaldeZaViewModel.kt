@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -12,6 +13,7 @@ import pe.zaldeza.app.data.repository.HtmlOfflineEzFormRepository
 import pe.zaldeza.app.domain.model.MyFormEntity
 import pe.zaldeza.app.util.base.BaseViewModel
 
+@HiltViewModel
 class HtmlOfflineZaldeZaViewModel @Inject constructor(private val repository: HtmlOfflineEzFormRepository): BaseViewModel() {
 
     companion object {

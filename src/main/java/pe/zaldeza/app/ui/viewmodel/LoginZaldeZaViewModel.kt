@@ -3,6 +3,7 @@ package pe.zaldeza.app.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -23,6 +24,7 @@ import pe.zaldeza.app.util.base.BaseViewModel
  * Each do* call launches a new collector in viewModelScope without cancelling earlier ones, so
  * repeated calls run side by side and each posts to the same LiveData.
  */
+@HiltViewModel
 class LoginZaldeZaViewModel
 @Inject constructor(
     private val repository: LoginEzFormRepository
@@ -66,25 +68,25 @@ class LoginZaldeZaViewModel
                         // The empty message is posted asynchronously, but the result below is set
                         // synchronously. Observers of login therefore get the response before the
                         // loading message is cleared.
-                        get_isViewLoadingWithMessage().postValue("")
+                        _isViewLoadingWithMessage.postValue("")
                         // setValue needs the main thread. It holds here because viewModelScope
                         // dispatches on Main and the collector keeps that context. A SUCCESS with
                         // null data throws.
                         _login.value = result.data!!
                     }
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoadingWithMessage().postValue("")
-                        get_onMessageError().postValue(result.error)
+                        _isViewLoadingWithMessage.postValue("")
+                        _onMessageError.postValue(result.error)
                     }
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoadingWithMessage().postValue(ZaldeZaApplication.resourses.getString(R.string.general_validate_user))
+                        _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_validate_user))
                     }
                     // SESSION_INVALID is only handled in this login flow. It is reported as a
                     // NetworkMessage with code 401, and a null message becomes empty text. The
                     // other flows ignore this status in their else branch.
                     ResultEZForm.Status.SESSION_INVALID -> {
-                        get_isViewLoadingWithMessage().postValue("")
-                        get_onMessageError().postValue(
+                        _isViewLoadingWithMessage.postValue("")
+                        _onMessageError.postValue(
                             NetworkMessage(
                                 result.message ?: "",
                                 401
@@ -102,15 +104,15 @@ class LoginZaldeZaViewModel
             repository.fetchAllForms().collect { result ->
                 when (result!!.status) {
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoadingWithMessage().postValue("")
+                        _isViewLoadingWithMessage.postValue("")
                         _fetchForms.value = result.data!!
                     }
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoadingWithMessage().postValue("")
-                        get_onMessageError().postValue(result.error)
+                        _isViewLoadingWithMessage.postValue("")
+                        _onMessageError.postValue(result.error)
                     }
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoadingWithMessage().postValue(ZaldeZaApplication.resourses.getString(R.string.general_load_forms))
+                        _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_load_forms))
                     }
                     else -> {}
                 }
@@ -123,15 +125,15 @@ class LoginZaldeZaViewModel
             repository.fetchHtmlOffline(idUser).collect { result ->
                 when (result!!.status) {
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoadingWithMessage().postValue("")
+                        _isViewLoadingWithMessage.postValue("")
                         _fetchHtmlOffline.value = result.data!!
                     }
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoadingWithMessage().postValue("")
-                        get_onMessageError().postValue(result.error)
+                        _isViewLoadingWithMessage.postValue("")
+                        _onMessageError.postValue(result.error)
                     }
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoadingWithMessage().postValue(ZaldeZaApplication.resourses.getString(R.string.general_load_html))
+                        _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_load_html))
                     }
                     else -> {}
                 }
@@ -156,15 +158,15 @@ class LoginZaldeZaViewModel
             repository.migrateCardToTheNewWay().collect { result ->
                 when (result.status) {
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoading().postValue(false)
+                        _isViewLoading.postValue(false)
                         _migrationCompleted.value = result.data!!
                     }
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoading().postValue(false)
-                        get_onMessageError().postValue(result.error)
+                        _isViewLoading.postValue(false)
+                        _onMessageError.postValue(result.error)
                     }
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoading().postValue(true)
+                        _isViewLoading.postValue(true)
                     }
                     else -> {}
                 }
@@ -177,17 +179,17 @@ class LoginZaldeZaViewModel
             repository.updateTokenNotification(key).collect { result ->
                 when (result.status) {
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoadingWithMessage().postValue("")
+                        _isViewLoadingWithMessage.postValue("")
                         // Only the message field of the response is exposed. A SUCCESS without
                         // data throws.
                         _tokenNotificationUpdated.value = result.data!!.message
                     }
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoadingWithMessage().postValue("")
-                        get_onMessageError().postValue(result.error)
+                        _isViewLoadingWithMessage.postValue("")
+                        _onMessageError.postValue(result.error)
                     }
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoadingWithMessage().postValue(ZaldeZaApplication.resourses.getString(R.string.general_setup_notification))
+                        _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_setup_notification))
                     }
                     else -> {}
                 }
@@ -200,17 +202,17 @@ class LoginZaldeZaViewModel
             repository.fetchFormsToUpdate().collect { result ->
                 when (result.status) {
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoadingWithMessage().postValue("")
+                        _isViewLoadingWithMessage.postValue("")
                         // The forms to update arrive as a single String, passed on as the
                         // repository sends it.
                         _fetchFormsToUpdate.value = result.data!!
                     }
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoadingWithMessage().postValue("")
-                        get_onMessageError().postValue(result.error)
+                        _isViewLoadingWithMessage.postValue("")
+                        _onMessageError.postValue(result.error)
                     }
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoadingWithMessage().postValue(ZaldeZaApplication.resourses.getString(R.string.general_validate_new_forms))
+                        _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_validate_new_forms))
                     }
                     else -> {}
                 }
@@ -223,17 +225,17 @@ class LoginZaldeZaViewModel
             repository.syncLastFormUpdate().collect { result ->
                 when (result.status) {
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoadingWithMessage().postValue("")
+                        _isViewLoadingWithMessage.postValue("")
                         // The full GeneralResponse is exposed, so observers must read its fields
                         // themselves.
                         _syncLastFormUpdate.value = result.data!!
                     }
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoadingWithMessage().postValue("")
-                        get_onMessageError().postValue(result.error)
+                        _isViewLoadingWithMessage.postValue("")
+                        _onMessageError.postValue(result.error)
                     }
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoadingWithMessage().postValue(ZaldeZaApplication.resourses.getString(R.string.general_setup))
+                        _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_setup))
                     }
                     else -> {}
                 }

@@ -3,6 +3,7 @@ package pe.zaldeza.app.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import pe.zaldeza.app.data.repository.MyEzFormRepository
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 import pe.zaldeza.app.util.base.BaseViewModel
 
+@HiltViewModel
 class MyZaldeZaViewModel @Inject constructor(private val repository: MyEzFormRepository)
     : BaseViewModel() {
 
@@ -62,6 +64,7 @@ class MyZaldeZaViewModel @Inject constructor(private val repository: MyEzFormRep
                     ResultEZForm.Status.LOADING -> {
                         _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_loading))
                     }
+                    else -> {}
                 }
             }
         }
@@ -125,6 +128,7 @@ class MyZaldeZaViewModel @Inject constructor(private val repository: MyEzFormRep
                     ResultEZForm.Status.LOADING -> {
                         _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_downloading_pdf))
                     }
+                    else -> {}
 
                 }
             }
@@ -148,6 +152,7 @@ class MyZaldeZaViewModel @Inject constructor(private val repository: MyEzFormRep
                     ResultEZForm.Status.LOADING -> {
                         _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_downloading_pdf))
                     }
+                    else -> {}
 
                 }
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.cancel
@@ -16,6 +17,7 @@ import pe.zaldeza.app.data.entities.notification.NotificationResponse
 import pe.zaldeza.app.data.repository.NotificationEzFormRepository
 import pe.zaldeza.app.util.base.BaseViewModel
 
+@HiltViewModel
 class NotificationZaldeZaViewModel @Inject constructor(
 	private val repository: NotificationEzFormRepository
 ) : BaseViewModel() {
@@ -50,6 +52,7 @@ class NotificationZaldeZaViewModel @Inject constructor(
 					ResultEZForm.Status.LOADING -> {
 						_isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_loading))
 					}
+					else -> {}
 				}
 			}
 		}

@@ -2,10 +2,12 @@ package pe.zaldeza.app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import pe.zaldeza.app.data.repository.PlayAudioRepository
 
+@HiltViewModel
 class PlayAudioViewModel @Inject constructor(
 	private val repository: PlayAudioRepository
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package pe.zaldeza.app.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import pe.zaldeza.app.domain.model.FormStructurePageItemOptionEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 import pe.zaldeza.app.util.base.BaseViewModel
 
+@HiltViewModel
 class StructureZaldeZaViewModel @Inject constructor(
     private val repository: StructureEzFormRepository
 ) : BaseViewModel() {

@@ -3,6 +3,7 @@ package pe.zaldeza.app.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -14,6 +15,7 @@ import pe.zaldeza.app.data.repository.LoginEzFormRepository
 import pe.zaldeza.app.data.repository.UploadEzFormRepository
 import pe.zaldeza.app.util.base.BaseViewModel
 
+@HiltViewModel
 class UploadZaldeZaViewModel @Inject constructor(
     private val repository: UploadEzFormRepository,
     private val loginRepository: LoginEzFormRepository
@@ -103,6 +105,7 @@ class UploadZaldeZaViewModel @Inject constructor(
                         ResultEZForm.Status.SESSION_INVALID -> {
                             _onSessionInvalidError.postValue(it.message)
                         }
+                        ResultEZForm.Status.LOADING -> {}
                     }
                 }
         }
@@ -129,6 +132,7 @@ class UploadZaldeZaViewModel @Inject constructor(
                         ResultEZForm.Status.SESSION_INVALID -> {
                             _onSessionInvalidError.postValue(it.message)
                         }
+                        ResultEZForm.Status.LOADING -> {}
                     }
                 }
         }
@@ -168,6 +172,7 @@ class UploadZaldeZaViewModel @Inject constructor(
                         ResultEZForm.Status.SESSION_INVALID -> {
                             _onSessionInvalidError.postValue(it.message)
                         }
+                        ResultEZForm.Status.LOADING -> {}
                     }
             }
         }

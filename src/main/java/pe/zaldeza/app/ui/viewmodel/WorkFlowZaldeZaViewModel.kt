@@ -3,6 +3,7 @@ package pe.zaldeza.app.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import pe.zaldeza.app.util.base.BaseViewModel
  * Exposes workflow form data to the UI. Each fetch reports loading and errors through the
  * BaseViewModel LiveData.
  */
+@HiltViewModel
 class WorkFlowZaldeZaViewModel @Inject constructor(
     private val repository: WorkFlowEzFormRepository
 ) : BaseViewModel() {
@@ -58,7 +60,7 @@ class WorkFlowZaldeZaViewModel @Inject constructor(
                     // SUCCESS must carry non-null data, and the current company must have an
                     // id_tenant; otherwise the !! throws inside this coroutine.
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoading().postValue(false)
+                        _isViewLoading.postValue(false)
                         // Keep only the forms that belong to the current company
                         val data = form.data!!.filter { it.empresa.id_tenant == AppPreferences.getCompany.id_tenant!! }
                         // Set directly because collection runs on the main dispatcher. The loading
@@ -67,12 +69,12 @@ class WorkFlowZaldeZaViewModel @Inject constructor(
                     }
 
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoading().postValue(false)
-                        get_onMessageError().postValue(form.error)
+                        _isViewLoading.postValue(false)
+                        _onMessageError.postValue(form.error)
                     }
 
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoading().postValue(true)
+                        _isViewLoading.postValue(true)
                     }
 
                     else -> {}
@@ -86,17 +88,17 @@ class WorkFlowZaldeZaViewModel @Inject constructor(
             repository.fetchItemsFormWorkFlow(uuid).collect { form: ResultEZForm<ItemsFormWorkFlowResponse> ->
                 when (form.status) {
                     ResultEZForm.Status.SUCCESS -> {
-                        get_isViewLoading().postValue(false)
+                        _isViewLoading.postValue(false)
                         _itemsFormWorkFlow.value = form.data!!
                     }
 
                     ResultEZForm.Status.ERROR -> {
-                        get_isViewLoading().postValue(false)
-                        get_onMessageError().postValue(form.error)
+                        _isViewLoading.postValue(false)
+                        _onMessageError.postValue(form.error)
                     }
 
                     ResultEZForm.Status.LOADING -> {
-                        get_isViewLoading().postValue(true)
+                        _isViewLoading.postValue(true)
                     }
 
                     else -> {}

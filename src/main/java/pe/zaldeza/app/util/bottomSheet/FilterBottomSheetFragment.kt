@@ -32,8 +32,8 @@ import pe.zaldeza.app.util.onClick
 import pe.zaldeza.app.util.style.ButtonBuilder
 import pe.zaldeza.app.util.style.TextViewBuilder
 
-@AndroidEntryPoint
-class FilterBottomSheetFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class FilterBottomSheetFragment : Hilt_FilterBottomSheetFragment() {
 
     /**
      * This must be assigned before Filter or Clean is tapped, or reading it throws. Both buttons
@@ -124,9 +124,9 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
             // Choosing the current year and month stores a default FormFilter, the same as Clean,
             // so only an earlier period is saved as an explicit filter.
             if (currentYear == yearSelected && currentMonth == monthSelected) {
-                preferences.setFilterMyForm(Gson().toJson(FormFilter()))
+                preferences.filterMyForm = Gson().toJson(FormFilter())
             } else {
-                preferences.setFilterMyForm(Gson().toJson(FormFilter(yearSelected.toString(), monthSelected)))
+                preferences.filterMyForm = Gson().toJson(FormFilter(yearSelected.toString(), monthSelected))
             }
             itemClickDialog.invoke("")
             dismiss()
@@ -134,7 +134,7 @@ class FilterBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         requireView().findViewById<Button>(R.id.butClean).onClick {
-            preferences.setFilterMyForm(Gson().toJson(FormFilter()))
+            preferences.filterMyForm = Gson().toJson(FormFilter())
             itemClickDialog.invoke("")
             dismiss()
         }

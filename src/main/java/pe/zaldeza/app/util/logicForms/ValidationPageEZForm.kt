@@ -85,14 +85,14 @@ object ValidationPageEZForm {
                     // 2.- EJECUTAR LA LOGICA
                     if (arrayValuesFilter.isNotEmpty()) {
                         val resultOperation = OperationsEZForm.generateResultFromOperator(
-                            arrayValues = arrayValuesFilter,
-                            formStructureOperation = formStructureOperation
+                            listValue = arrayValuesFilter,
+                            operationEntity = formStructureOperation
                         )
 
                         // 3.- GENERAR EL MENSAJE SI ES QUE APLICA
                         val message = OperationsEZForm.generateMessageConditional(
-                            operationResult = resultOperation,
-                            formStructureOperation = formStructureOperation,
+                            valueFromOperation = resultOperation,
+                            operationEntity = formStructureOperation,
                         )
 
                         // A non-empty conditional message means the operation's condition is
@@ -172,14 +172,14 @@ object ValidationPageEZForm {
                     // 2.- EJECUTAR LA LOGICA
                     if (arrayValuesFilter.isNotEmpty()) {
                         val resultOperation = OperationsEZForm.generateResultFromOperator(
-                            arrayValues = arrayValuesFilter,
-                            formStructureOperation = formStructureOperation
+                            listValue = arrayValuesFilter,
+                            operationEntity = formStructureOperation
                         )
 
                         // 3.- GENERAR EL MENSAJE SI ES QUE APLICA
                         val message = OperationsEZForm.generateMessageConditional(
-                            operationResult = resultOperation,
-                            formStructureOperation = formStructureOperation,
+                            valueFromOperation = resultOperation,
+                            operationEntity = formStructureOperation,
                         )
 
                         enabled = message.isEmpty()

@@ -20,8 +20,8 @@ import pe.zaldeza.app.data.entities.notification.NotificationZaldeZa
 import pe.zaldeza.app.ui.activity.MainActivity
 import pe.zaldeza.app.util.AppPreferencesHilt
 
-@AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     @Inject
     lateinit var preferences: AppPreferencesHilt
@@ -125,6 +125,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // Stores each refreshed token so it can be read later.
-        preferences.setTokenNotification(token)
+        preferences.tokenNotification = token
     }
 }

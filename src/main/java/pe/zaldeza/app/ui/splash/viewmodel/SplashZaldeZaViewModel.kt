@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.util.ArrayList
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -16,6 +17,7 @@ import pe.zaldeza.app.data.repository.LoginEzFormRepository
 import pe.zaldeza.app.domain.ro.response.DataResponse
 import pe.zaldeza.app.util.base.BaseViewModel
 
+@HiltViewModel
 class SplashZaldeZaViewModel @Inject constructor(
     private val repository: LoginEzFormRepository
     ): BaseViewModel() {
@@ -65,6 +67,7 @@ class SplashZaldeZaViewModel @Inject constructor(
                     ResultEZForm.Status.LOADING -> {
                         _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_load_forms))
                     }
+                    else -> {}
                 }
             }
         }
@@ -86,6 +89,7 @@ class SplashZaldeZaViewModel @Inject constructor(
                     ResultEZForm.Status.LOADING -> {
                         _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_load_html))
                     }
+                    else -> {}
                 }
             }
         }
@@ -109,6 +113,7 @@ class SplashZaldeZaViewModel @Inject constructor(
                     ResultEZForm.Status.LOADING -> {
                         _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_validate_new_forms))
                     }
+                    else -> {}
                 }
             }
         }
@@ -132,6 +137,7 @@ class SplashZaldeZaViewModel @Inject constructor(
                     ResultEZForm.Status.LOADING -> {
                         _isViewLoadingWithMessage.postValue(ZaldeZaApplication.resourses.getString(R.string.general_setup))
                     }
+                    else -> {}
                 }
             }
         }

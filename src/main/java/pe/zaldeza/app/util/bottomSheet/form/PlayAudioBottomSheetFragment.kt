@@ -13,12 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import pe.zaldeza.app.R
 import pe.zaldeza.app.databinding.BottomSheetPlayAudioBinding
 import pe.zaldeza.app.ui.viewmodel.PlayAudioViewModel
+import pe.zaldeza.app.util.bottomSheet.RoundedBottomSheetDialogFragment
 import pe.zaldeza.styles.builder.TextViewBuilder
 import pe.zaldeza.styles.enum_.EnumFonts
 import pe.zaldeza.styles.util.makeItInvisible
 import pe.zaldeza.styles.util.makeItVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RoundedBottomSheetDialogFragment::class)
 class PlayAudioBottomSheetFragment : Hilt_PlayAudioBottomSheetFragment(), View.OnClickListener {
     private val viewModel: PlayAudioViewModel by viewModels()
 

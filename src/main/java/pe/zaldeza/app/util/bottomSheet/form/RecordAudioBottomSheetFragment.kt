@@ -21,8 +21,8 @@ import pe.zaldeza.styles.enum_.EnumFonts
 import pe.zaldeza.styles.util.makeItInvisible
 import pe.zaldeza.styles.util.makeItVisible
 
-@AndroidEntryPoint
-class RecordAudioBottomSheetFragment : RoundedBottomSheetDialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(RoundedBottomSheetDialogFragment::class)
+class RecordAudioBottomSheetFragment : Hilt_RecordAudioBottomSheetFragment(), View.OnClickListener {
     private var _binding: BottomSheetRecordAudioBinding? = null
     private val binding get() = _binding!!
 

@@ -7,11 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.android.synthetic.main.bottom_company_sheet_layout.view.*
 import pe.zaldeza.app.R
 import pe.zaldeza.app.data.entities.login.RegisterTenant
 import pe.zaldeza.app.ui.adapter.general.RegisterCompanyAdapter
@@ -99,29 +101,29 @@ class RegisterCompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
     }
 
     private fun initializeUI() {
-        TextViewBuilder(requireView().tviTitle)
+        TextViewBuilder(requireView().findViewById<TextView>(R.id.tviTitle))
             .textColor(R.color.colorAccent)
             .textFont(Constants.EnumFonts.TTF_BOLD)
             .textSize(18f)
-        SearchViewBuilder(requireView().sviCompany)
+        SearchViewBuilder(requireView().findViewById<SearchView>(R.id.sviCompany))
             .textColor(R.color.colorGrayText)
             .textSize(14f)
             .textFont(Constants.EnumFonts.TTF_REGULAR)
-        requireView().sviCompany.queryHint = getString(R.string.general_search)
+        requireView().findViewById<SearchView>(R.id.sviCompany).queryHint = getString(R.string.general_search)
 
-        requireView().sviCompany.setOnQueryTextListener(this)
+        requireView().findViewById<SearchView>(R.id.sviCompany).setOnQueryTextListener(this)
     }
 
     private fun setup() {
-        requireView().iviClose.setOnClickListener { dismiss() }
+        requireView().findViewById<ImageView>(R.id.iviClose).setOnClickListener { dismiss() }
         adapter = RegisterCompanyAdapter()
         adapter.setItemClickListener { _, data ->
             itemClickDialog.invoke(data)
             // The selection is delivered before dismissing.
             dismiss()
         }
-        requireView().rviCompany.layoutManager = LinearLayoutManager(context)
-        requireView().rviCompany.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rviCompany).layoutManager = LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.rviCompany).adapter = adapter
         adapter.setArrayCompany(arrayCompany)
     }
 

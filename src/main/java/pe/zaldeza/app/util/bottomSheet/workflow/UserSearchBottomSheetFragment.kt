@@ -203,7 +203,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         requireView().findViewById<EditText>(R.id.eteCollaborator)
             .setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     viewModelWorkFlow.doFetchUser(
                         requireView().findViewById<EditText>(R.id.eteCollaborator).text.toString().trim(), myFormEntity.id_formulario?:"")
 
@@ -226,11 +226,11 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         viewModelMyFormDB.syncPostWorkFlow.observe(this, workFlowFormPostRoomObserver)
         // The same loading observer also listens to the workflow view model. Whichever source
         // emits last sets the buttons and loader.
-        viewModelMyFormDB.isViewLoading().observe(this, isViewLoadingObserver)
+        viewModelMyFormDB.isViewLoading.observe(this, isViewLoadingObserver)
         viewModelWorkFlow.fetchUser.observe(this, userObserver)
         viewModelWorkFlow.shareWorkFlow.observe(this, sharedWorkFlowRestObserver)
         viewModelWorkFlow.mediaSharedWorkFlow.observe(this, sharedMediaWorkFlowRestObserver)
-        viewModelWorkFlow.isViewLoading().observe(this, isViewLoadingObserver)
+        viewModelWorkFlow.isViewLoading.observe(this, isViewLoadingObserver)
         viewModelWorkFlow.onNetworkError.observe(this, networkObserver)
         viewModelWorkFlow.onMessageError.observe(this, onMessageErrorObserver)
     }

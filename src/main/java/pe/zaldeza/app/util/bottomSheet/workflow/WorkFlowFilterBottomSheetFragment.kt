@@ -40,7 +40,7 @@ import pe.zaldeza.styles.enum_.EnumFonts
  * Use the [WorkFlowFilterBottomSheetFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(RoundedBottomSheetDialogFragment::class)
 class WorkFlowFilterBottomSheetFragment : Hilt_WorkFlowFilterBottomSheetFragment() {
 
     /**
@@ -352,18 +352,18 @@ class WorkFlowFilterBottomSheetFragment : Hilt_WorkFlowFilterBottomSheetFragment
         // Any other month stores year plus zero-based month.
         if (monthSelected == 1024) {
             // Clean prefs
-            preferences.setFilterMyForm(Gson().toJson(FormFilter()))
+            preferences.filterMyForm = Gson().toJson(FormFilter())
         } else {
             if (currentYear == yearSelected && currentMonth == monthSelected) {
                 // Clean prefs
-                preferences.setFilterMyForm(Gson().toJson(FormFilter()))
+                preferences.filterMyForm = Gson().toJson(FormFilter())
             } else {
                 // set prefs
                 val filter = FormFilter(
                     yearSelected.toString(),
                     monthSelected
                 )
-                preferences.setFilterMyForm(Gson().toJson(filter))
+                preferences.filterMyForm = Gson().toJson(filter)
             }
         }
     }
