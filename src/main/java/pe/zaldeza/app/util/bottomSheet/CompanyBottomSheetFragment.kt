@@ -121,7 +121,7 @@ class CompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         }
 
         adapter = CompanyAdapter()
-        adapter.setItemClickListener { i, data ->
+        adapter.itemClickListener = { i, data ->
             itemClickDialog(data)
             dismiss()
         }
@@ -130,7 +130,7 @@ class CompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         requireView().findViewById<RecyclerView>(R.id.rviCompany).adapter = adapter
         // Starts with the full list. The search callbacks later replace the adapter's data with
         // filtered copies, and arrayCompany itself is never changed.
-        adapter.setArrayCompany(arrayCompany)
+        adapter.arrayCompany = arrayCompany
     }
 
     /**
@@ -147,7 +147,7 @@ class CompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
                 arrayCompanyShow.add(company)
             }
         }
-        adapter.setArrayCompany(arrayCompanyShow)
+        adapter.arrayCompany = arrayCompanyShow
         // Returning false leaves the SearchView's default handling in place.
         return false
     }
@@ -165,7 +165,7 @@ class CompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
                 arrayCompanyShow.add(company)
             }
         }
-        adapter.setArrayCompany(arrayCompanyShow)
+        adapter.arrayCompany = arrayCompanyShow
         return false
     }
 }

@@ -108,14 +108,14 @@ class SearchFormBottomSheetFragment : RoundedBottomSheetDialogFragment(), Search
         setupDisclaimerView(frameLayout, R.layout.view_message_no_results)
         requireView().findViewById<ImageView>(R.id.iviClose).setOnClickListener { dismiss() }
         adapter = DashboardFormAdapter().apply {
-            setItemClickListener { _, item ->
+            itemClickListener = { _, item ->
                 itemClickDialog(item)
                 dismiss()
             }
         }
         requireView().findViewById<RecyclerView>(R.id.rviForms).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rviForms).adapter = adapter
-        adapter.setArrayDashboard(this.arrayForm)
+        adapter.arrayDashboard = this.arrayForm
 
         behaviorDisclaimer(this.arrayForm)
     }
@@ -135,7 +135,7 @@ class SearchFormBottomSheetFragment : RoundedBottomSheetDialogFragment(), Search
         val listSearch = arrayForm.filter { item ->
             item.titulo!!.uppercase(Locale.ROOT).contains(query.uppercase(Locale.ROOT))
         } as ArrayList<MyFormEntity>
-        adapter.setArrayDashboard(listSearch)
+        adapter.arrayDashboard = listSearch
         behaviorDisclaimer(listSearch)
         // Returning false leaves the SearchView's own default submit handling in place.
         return false
@@ -147,7 +147,7 @@ class SearchFormBottomSheetFragment : RoundedBottomSheetDialogFragment(), Search
         val listSearch = arrayForm.filter { item ->
             item.titulo!!.uppercase(Locale.ROOT).contains(newText.uppercase(Locale.ROOT))
         } as ArrayList<MyFormEntity>
-        adapter.setArrayDashboard(listSearch)
+        adapter.arrayDashboard = listSearch
         behaviorDisclaimer(listSearch)
         return false
     }

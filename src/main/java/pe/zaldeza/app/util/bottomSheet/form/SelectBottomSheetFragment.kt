@@ -167,7 +167,7 @@ class SelectBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         var idSelection = ""
         var valueSelection = ""
         // The ids and values are joined in the same order, so the nth id matches the nth value.
-        for (x in adapter.select) {
+        for (x in adapter.getSelect()) {
             idSelection += x.id_item_seleccion_formularios + ","
             valueSelection+= x.valor + ","
         }

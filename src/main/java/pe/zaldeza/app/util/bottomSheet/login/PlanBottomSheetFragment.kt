@@ -117,14 +117,14 @@ class PlanBottomSheetFragment : RoundedBottomSheetDialogFragment(), SearchView.O
     private fun setup(){
         requireView().findViewById<ImageView>(R.id.iviClose).setOnClickListener { dismiss() }
         adapter = PlanAdapter()
-        adapter.setItemClickListener { _, data ->
+        adapter.itemClickListener = { _, data ->
             itemClickDialog.invoke(data)
             // The caller receives the selection before the sheet closes.
             dismiss()
         }
         requireView().findViewById<RecyclerView>(R.id.rviCompany).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rviCompany).adapter = adapter
-        adapter.setArrayPlan(arrayPlan)
+        adapter.arrayPlan = arrayPlan
     }
 
 
@@ -139,7 +139,7 @@ class PlanBottomSheetFragment : RoundedBottomSheetDialogFragment(), SearchView.O
                 filterList.add(item)
             }
         }
-        adapter.setArrayPlan(filterList)
+        adapter.arrayPlan = filterList
         // Returning false lets the SearchView run its default submit handling.
         return false
     }
@@ -151,7 +151,7 @@ class PlanBottomSheetFragment : RoundedBottomSheetDialogFragment(), SearchView.O
                 filterList.add(item)
             }
         }
-        adapter.setArrayPlan(filterList)
+        adapter.arrayPlan = filterList
         return false
     }
 

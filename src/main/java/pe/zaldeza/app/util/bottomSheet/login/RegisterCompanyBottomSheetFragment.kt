@@ -117,14 +117,14 @@ class RegisterCompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
     private fun setup() {
         requireView().findViewById<ImageView>(R.id.iviClose).setOnClickListener { dismiss() }
         adapter = RegisterCompanyAdapter()
-        adapter.setItemClickListener { _, data ->
+        adapter.itemClickListener = { _, data ->
             itemClickDialog.invoke(data)
             // The selection is delivered before dismissing.
             dismiss()
         }
         requireView().findViewById<RecyclerView>(R.id.rviCompany).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rviCompany).adapter = adapter
-        adapter.setArrayCompany(arrayCompany)
+        adapter.arrayCompany = arrayCompany
     }
 
 
@@ -138,7 +138,7 @@ class RegisterCompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
                 filterList.add(item)
             }
         }
-        adapter.setArrayCompany(filterList)
+        adapter.arrayCompany = filterList
         return false
     }
 
@@ -152,7 +152,7 @@ class RegisterCompanyBottomSheetFragment : RoundedBottomSheetDialogFragment(),
                 filterList.add(item)
             }
         }
-        adapter.setArrayCompany(filterList)
+        adapter.arrayCompany = filterList
         // False leaves the SearchView's default handling in place.
         return false
     }

@@ -101,13 +101,13 @@ class TypePlanBottomSheetFragment
         requireView().findViewById<ImageView>(R.id.iviClose).setOnClickListener { dismiss() }
         adapter = TypePlanAdapter()
         // The picked plan reaches the caller before the sheet closes.
-        adapter.setItemClickListener { _, data ->
+        adapter.itemClickListener = { _, data ->
             itemClickDialog.invoke(data)
             dismiss()
         }
         requireView().findViewById<RecyclerView>(R.id.rviCompany).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rviCompany).adapter = adapter
-        adapter.setArrayTypePlan(arrayPlan)
+        adapter.arrayTypePlan = arrayPlan
     }
 
     override fun onQueryTextSubmit(query: String): Boolean {
@@ -118,7 +118,7 @@ class TypePlanBottomSheetFragment
                 arrayFilter.add(objPost)
             }
         }
-        adapter.setArrayTypePlan(arrayFilter)
+        adapter.arrayTypePlan = arrayFilter
         // Returning false leaves the SearchView free to run its default submit handling.
         return false
     }
@@ -133,7 +133,7 @@ class TypePlanBottomSheetFragment
                 arrayFilter.add(objPost)
             }
         }
-        adapter.setArrayTypePlan(arrayFilter)
+        adapter.arrayTypePlan = arrayFilter
         return false
     }
 

@@ -215,7 +215,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         adapter = UserShareAdapter()
         requireView().findViewById<RecyclerView>(R.id.rviCollaborator).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rviCollaborator).adapter = adapter
-        adapter.setItemClickListener{ _, userShareSelected ->
+        adapter.itemClickListener = { _, userShareSelected ->
             this.userShareSelected = userShareSelected
             behaviorSearchCollaborator(Constants.EnumUserSearchState.USERSEARCH_SELECTED)
         }
@@ -238,7 +238,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
     private val userObserver = Observer<List<UserShare>> {
         // New search results switch back to list mode but keep the previous userShareSelected.
         behaviorSearchCollaborator(Constants.EnumUserSearchState.USERSEARCH_UNSELECTED)
-        adapter.setArrayUser(it)
+        adapter.arrayUser = it
     }
 
     private val networkObserver = Observer<String> {

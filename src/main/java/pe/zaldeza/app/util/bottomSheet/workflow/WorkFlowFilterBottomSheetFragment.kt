@@ -213,7 +213,7 @@ class WorkFlowFilterBottomSheetFragment : Hilt_WorkFlowFilterBottomSheetFragment
 
     private fun initSpinner() {
         // Add to formSpinner a sample for all the forms ....
-        arrayFormEntity.add(0, FormEntity(descripcion = resources.getString(R.string.general_all_form)))
+        arrayFormEntity.add(0, FormEntity(titulo = resources.getString(R.string.general_all_form)))
 
         val adapter = ArrayAdapter(requireContext(), R.layout.spinner_style, arrayFormEntity)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
