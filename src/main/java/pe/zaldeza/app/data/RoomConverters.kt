@@ -1,10 +1,14 @@
 package pe.zaldeza.app.data
 
+import androidx.room.TypeConverter
+
 class RoomConverters {
+    @TypeConverter
     fun listToString(values: List<Float>): String {
         return values.map { it.toString() }.joinToString(",")
     }
 
+    @TypeConverter
     fun stringToList(value: String): List<Float> {
         // An empty list is stored as an empty string
         if (value.isEmpty()) return ArrayList()

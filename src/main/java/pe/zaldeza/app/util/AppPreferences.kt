@@ -63,19 +63,19 @@ object AppPreferences {
         it.putString(PAIR_USER_NAME.first,value)
     }
 
-    var uSER_TOKEN:String?
+    var USER_TOKEN:String?
     get() = preferences.getString(PAIR_USER_TOKEN.first,PAIR_USER_TOKEN.second)
     set(value) = preferences.edit{
         it.putString(PAIR_USER_TOKEN.first,value)
     }
 
-    var tYPE_TOKEN:String?
+    var TYPE_TOKEN:String?
     get() = preferences.getString(PAIR_TYPE_TOKEN.first,PAIR_TYPE_TOKEN.second)
     set(value) = preferences.edit{
         it.putString(PAIR_TYPE_TOKEN.first,value)
     }
 
-    var uSER_ID:String?
+    var USER_ID:String?
     get() = preferences.getString(PAIR_USER_ID.first,PAIR_USER_ID.second)
     set(value) = preferences.edit {
         it.putString(PAIR_USER_ID.first,value)
@@ -135,7 +135,7 @@ object AppPreferences {
      * An unset filter reads as "", which Gson parses to null, so the elvis supplies an empty
      * FormFilter. The !! does not fire because getString has a non-null default.
      */
-    fun getFormFilter(): FormFilter {
+    val formFilter: FormFilter get() {
         val typeToken = object : TypeToken<FormFilter>() {}.type
         val filterR = Gson().fromJson<FormFilter>(filterMyForm!!,typeToken)
         return filterR ?: FormFilter()

@@ -61,19 +61,19 @@ class AppPreferencesHilt @Inject constructor(
         it.putString(PAIR_USER_NAME.first,value)
     }
 
-    var uSER_TOKEN:String?
+    var USER_TOKEN:String?
     get() = preferences.getString(PAIR_USER_TOKEN.first,PAIR_USER_TOKEN.second)
     set(value) = preferences.edit{
         it.putString(PAIR_USER_TOKEN.first,value)
     }
 
-    var tYPE_TOKEN:String?
+    var TYPE_TOKEN:String?
     get() = preferences.getString(PAIR_TYPE_TOKEN.first,PAIR_TYPE_TOKEN.second)
     set(value) = preferences.edit{
         it.putString(PAIR_TYPE_TOKEN.first,value)
     }
 
-    var uSER_ID:String?
+    var USER_ID:String?
     get() = preferences.getString(PAIR_USER_ID.first,PAIR_USER_ID.second)
     set(value) = preferences.edit {
         it.putString(PAIR_USER_ID.first,value)
@@ -128,11 +128,14 @@ class AppPreferencesHilt @Inject constructor(
     get() = preferences.getString(TOKEN_NOTIFICATION.first, TOKEN_NOTIFICATION.second)
     set(value) = preferences.edit{it.putString(TOKEN_NOTIFICATION.first,value)}
 
+    // The getter-style call EZFormDynamicActivity makes
+    @JvmName("readUSER_ID") fun getUSER_ID(): String? = USER_ID
+
     /**
      * An empty stored filter makes Gson return null, which becomes a default FormFilter. Non-empty
      * invalid JSON throws.
      */
-    fun getFormFilter(): FormFilter {
+    val formFilter: FormFilter get() {
         val typeToken = object : TypeToken<FormFilter>() {}.type
         val filterR = Gson().fromJson<FormFilter>(filterMyForm!!,typeToken)
         return filterR ?: FormFilter()

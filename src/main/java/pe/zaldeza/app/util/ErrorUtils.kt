@@ -43,25 +43,18 @@ object ErrorUtils {
     ): NetworkMessage {
         val converter: Converter<ResponseBody, ErrorObjectResponse> =
             retrofit.responseBodyConverter(ErrorObjectResponse::class.java, arrayOf())
-        var message = NetworkMessage(
-            "",
-            code = 0,
-            message = defaultErrorMessage
-        )
+        var message = NetworkMessage("", 0, defaultErrorMessage)
         try {
             val errorBody = converter.convert(response.errorBody()!!)!!
             // The default message is kept unless the parsed body has a non-empty error, which then
             // carries the HTTP status code.
             if (errorBody.error?.isNotEmpty() == true) {
-                message = NetworkMessage(
-                    errorBody.error ?: "",
-                    code = response.raw().code
-                )
+                message = NetworkMessage(errorBody.error ?: "", response.raw().code)
             }
         } catch (e: IOException) {
-            message = NetworkMessage("", code = 0, message = defaultErrorMessage)
+            message = NetworkMessage("", 0, defaultErrorMessage)
         } catch (e: JSONException) {
-            message = NetworkMessage("", code = 0, message = defaultErrorMessage)
+            message = NetworkMessage("", 0, defaultErrorMessage)
         }
 
         return message

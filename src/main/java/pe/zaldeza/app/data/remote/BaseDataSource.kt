@@ -12,14 +12,14 @@ open class BaseDataSource {
      * Runs the request and maps the response: 401 means an invalid session, 422 is treated as
      * success without body, any other failure is parsed into an error message.
      */
-    suspend fun <T> getResponse(request: suspend () -> Response<T>, defaultErrorMessage: String, retrofit: Retrofit):
+    suspend fun <T> getResponse(request: suspend () -> Response<T>, errorMessage: String, retrofit: Retrofit):
             ResultEZForm<T> {
         return try {
             val response = request()
             Log.i("zaldeza_LOG", response.raw().toString())
             Log.i("zaldeza_LOG", response.message())
             Log.i("zaldeza_LOG", response.body().toString())
-            Log.i("zaldeza_LOG", response.raw().networkResponse().toString())
+            Log.i("zaldeza_LOG", response.raw().networkResponse.toString())
             if (response.isSuccessful) {
                 // The body can still be null here, as it is for a 422.
                 ResultEZForm.success(response.body())
@@ -36,16 +36,16 @@ open class BaseDataSource {
                         ResultEZForm.success(null)
                     }
                     else -> {
-                        val errorMessage = ErrorUtils.parseError(response, retrofit, defaultErrorMessage)
-                        ResultEZForm.error(errorMessage.body, errorMessage)
+                        val networkMessage = ErrorUtils.parseError(response, retrofit, errorMessage)
+                        ResultEZForm.error(networkMessage.body, networkMessage)
                     }
                 }
             }
         } catch (t: Throwable) {
             // Any throw from the request, the logging or the 401 branch ends here, and the result
-            // carries defaultErrorMessage with code 0.
-            val errorMessage = NetworkMessage("", 0, defaultErrorMessage)
-            ResultEZForm.error(errorMessage.body, errorMessage)
+            // carries errorMessage with code 0.
+            val networkMessage = NetworkMessage("", 0, errorMessage)
+            ResultEZForm.error(networkMessage.body, networkMessage)
         }
     }
 }

@@ -25,7 +25,7 @@ class WorkFlowRemoteDataSource @Inject constructor(private val retrofit: Retrofi
         id_formulario: String,
         user: String,
         outstanding: String
-    ): ResultEZForm<List<SharedForm>?> {
+    ): ResultEZForm<List<SharedForm>> {
 
         val service = retrofit.create(ApiService::class.java)
         return getResponse(request = {

@@ -61,12 +61,12 @@ class FormPageEzFormRepository @Inject constructor(
             val list = listItemForm.filter { it.tipo_campo == EnumFieldTypes.ITEM_CARD.value.toString() }
             for (itemForm in list) {
                 val sons = myFormDao.getArrayMyFormItemOnlySonSuspend(itemForm.id)
-                itemForm.hijos = sons
+                itemForm.hijos = ArrayList(sons)
                 val son = structureDao.getFormStructurePageItemSons(idUser, itemForm.id_item_formulario!!)
                 for (it in itemForm.hijos!!) {
                     it.item = son.find { it1 -> it1.id_item_formulario == it.id_item_formulario }
                 }
-                isCompleteFormulario = ValidationPageEZForm.validateSubFormItem(itemForm, listOperations)
+                isCompleteFormulario = ValidationPageEZForm.validateSubFormItem(itemForm, ArrayList(listOperations))
 
                 if(!isCompleteFormulario) break
             }
@@ -102,9 +102,9 @@ class FormPageEzFormRepository @Inject constructor(
     }
 
    private fun validateIfttt(formItemSon: FormStructurePageItemEntity,
-                             formItemList: ArrayList<FormStructurePageItemEntity>,
+                             formItemList: List<FormStructurePageItemEntity>,
                              myFormItemSon: MyFormItemEntity?,
-                             myFormItemList: ArrayList<MyFormItemEntity>,
+                             myFormItemList: List<MyFormItemEntity>,
                              status: Boolean = true): Boolean{
        // The item named by item_ifttt_id must also be in formItemList, or the !! below throws.
        val myFormItemSonIfttt = myFormItemList.find{ it.id_item_formulario == formItemSon.item_ifttt_id }

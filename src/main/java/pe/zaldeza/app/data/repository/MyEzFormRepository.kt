@@ -121,7 +121,7 @@ class MyEzFormRepository @Inject constructor(private val myFormDao: MyFormDao,
                         .setArrayStructureOperation(arrayStructureOperation)
                         .hasIFTTT(hasIFTTT)
                         .isAddNewItem(isAddNewItem)
-                        .setIdItemFormularioAdd(idItemFormularioAdd)
+                        .setIdItemFormularioAdd(idItemFormularioAdd ?: "")
                         .setArrayFormStructurepageItem(arrayFormStructurepageItem)
                         .setFormItemSonList(arrayFormItemSonList)
                         .setArrayMyFormItemEntity(arrayMyFormItemEntity)

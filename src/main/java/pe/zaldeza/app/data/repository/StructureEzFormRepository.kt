@@ -61,8 +61,8 @@ class StructureEzFormRepository @Inject constructor(
             } else {
                 // Status 400 marks a local validation failure; no request is made, and the alert
                 // text serves as both title and body.
-                val errorMessage = NetworkMessage(status = 400, title = alertMessageRequestError, body =  alertMessageRequestError)
-                emit(ResultEZForm.error(data = errorMessage.body, message = errorMessage))
+                val errorMessage = NetworkMessage(alertMessageRequestError, 400).apply { title = alertMessageRequestError }
+                emit(ResultEZForm.error(errorMessage.body, errorMessage))
             }
 
         }.flowOn(Dispatchers.IO)
@@ -98,8 +98,8 @@ class StructureEzFormRepository @Inject constructor(
             if (alertMessageRequestError.isEmpty()) {
                 emit(ResultEZForm.success(data = checkBoxEntititesResponse))
             } else {
-                val errorMessage = NetworkMessage(status = 400, title = alertMessageRequestError, body =  alertMessageRequestError)
-                emit(ResultEZForm.error(data = errorMessage.body, message = errorMessage))
+                val errorMessage = NetworkMessage(alertMessageRequestError, 400).apply { title = alertMessageRequestError }
+                emit(ResultEZForm.error(errorMessage.body, errorMessage))
             }
 
         }.flowOn(Dispatchers.IO)

@@ -37,7 +37,7 @@ class UploadEzFormRepository @Inject constructor(
     suspend fun getCountItemMediaEntity(idMyForm: String) : Flow<Int> =
         flow<Int> {
 
-            val arrayMyFormItemMedia = myFormDao.getCountMediaFromMyFormEntity(idMyForm = idMyForm)
+            val arrayMyFormItemMedia = myFormDao.getCountMediaFromMyFormEntity(idMyForm)
 
             // Emits the number of rows returned, not their contents.
             emit(arrayMyFormItemMedia.size)
@@ -53,10 +53,10 @@ class UploadEzFormRepository @Inject constructor(
     private fun getSyncFormPost(idMyForm: String):SyncFormPost{
 
         //Borro data de medios antigua
-        myFormDao.deleteMyFormItemMediaEntity(idMyForm = idMyForm)
+        myFormDao.deleteMyFormItemMediaEntity(idMyForm)
 
-        val myForm = myFormDao.getMyForm(idMyForm = idMyForm)
-        val arrayFather = myFormDao.getMyFormItemsOnlyFather(idMyForm = myForm.id)
+        val myForm = myFormDao.getMyForm(idMyForm)!!
+        val arrayFather = myFormDao.getMyFormItemsOnlyFather(myForm.id)
 
         //Preparando data para sincronizar
         val syncFormPost = SyncFormPost()
@@ -106,8 +106,8 @@ class UploadEzFormRepository @Inject constructor(
                         for (mediaItem in arrayMedias) {
                             myFormDao.insertMyFormItemMediaEntity(
                                 MyFormItemMediaEntity(
-                                    uuid = UUID.randomUUID().toString(),
-                                    id_item = itemEntity.id,
+                                    id = UUID.randomUUID().toString(),
+                                    uuid = itemEntity.id,
                                     id_my_form = itemEntity.id_my_form,
                                     type = itemEntity.tipo_campo,
                                     value = mediaItem,
@@ -187,8 +187,8 @@ class UploadEzFormRepository @Inject constructor(
                                 for (mediaItem in arrayMedias) {
                                     myFormDao.insertMyFormItemMediaEntity(
                                         MyFormItemMediaEntity(
-                                            uuid = UUID.randomUUID().toString(),
-                                            id_item = itemEntitySon.id,
+                                            id = UUID.randomUUID().toString(),
+                                            uuid = itemEntitySon.id,
                                             id_my_form = itemEntitySon.id_my_form,
                                             type = itemEntitySon.tipo_campo,
                                             value = mediaItem,
@@ -239,7 +239,7 @@ class UploadEzFormRepository @Inject constructor(
 
     suspend fun updateToFinishMyFormEntity(idMyForm : String): Flow<String> =
         flow<String> {
-            val myForm = myFormDao.getMyForm(idMyForm = idMyForm)
+            val myForm = myFormDao.getMyForm(idMyForm)!!
             myForm.status = EnumEZFormState.FORM_FINISH.value
             // end_date is stamped with the current time in format_date_hour, which getSyncFormPost
             // parses later.
@@ -252,14 +252,14 @@ class UploadEzFormRepository @Inject constructor(
 
     suspend fun doGetCurrentStateMyForm(idMyForm : String): Flow<String> =
         flow<String> {
-            val myForm = myFormDao.getMyForm(idMyForm = idMyForm)
+            val myForm = myFormDao.getMyForm(idMyForm)!!
             // A form with no stored status is reported as a template.
             emit(myForm.status ?: EnumEZFormState.FORM_TEMPLATE.value)
         }.flowOn(Dispatchers.IO)
 
     suspend fun updateToSyncMyFormEntity(idMyForm : String): Flow<String> =
         flow<String> {
-            val myForm = myFormDao.getMyForm(idMyForm = idMyForm)
+            val myForm = myFormDao.getMyForm(idMyForm)!!
             myForm.status = EnumEZFormState.FORM_SYNC.value
             myFormDao.updatetMyForm(myForm)
             emit(idMyForm)
@@ -272,8 +272,11 @@ class UploadEzFormRepository @Inject constructor(
             val form = remoteDataSource.getVerifyUploadForm(idMyForm)
 
             if(form.status == ResultEZForm.Status.SUCCESS && form.data != null){
-                val myForm = myFormDao.getMyForm(idMyForm = idMyForm)
+                val myForm = myFormDao.getMyForm(idMyForm)!!
                 myForm.status = EnumEZFormState.FORM_PARTIAL_SYNC.value
+                // The server's links are kept as postMyForm keeps them, so the media go to its URL.
+                form.data!!.data!!.let { myForm.id_sync = it.id; myForm.pdf = it.pdf; myForm.pdf_secure = it.pdf_secure
+                    myForm.pdf_secure_web = it.pdf_secure_web; myForm.media = it.media; myForm.name = it.name }
                 myFormDao.updatetMyForm(myForm)
 
                 // Throws if the response body has no inner data. On success the form stays
@@ -298,7 +301,7 @@ class UploadEzFormRepository @Inject constructor(
             //Envio data al server
             val form = remoteDataSource.postSyncForm(syncFormPost)
 
-            val myForm = myFormDao.getMyForm(idMyForm = idMyForm)
+            val myForm = myFormDao.getMyForm(idMyForm)!!
 
             if(form.status == ResultEZForm.Status.SUCCESS && form.data != null){
 
@@ -312,7 +315,7 @@ class UploadEzFormRepository @Inject constructor(
                 // Only a null result marks the form fully synced. Any other result marks it
                 // partially synced and sets hasMultimediaItem, so the caller goes on to upload
                 // media.
-                val arrayMedia = myFormDao.getMyFormItemMediaForSync(idMyForm = myForm.id)
+                val arrayMedia = myFormDao.getMyFormItemMediaForSync(myForm.id)
                 if( arrayMedia == null) {
                     myForm.status = EnumEZFormState.FORM_SYNC.value
                 }else{
@@ -338,11 +341,11 @@ class UploadEzFormRepository @Inject constructor(
 
             val arrayVideoMediaItem = myFormDao.getArrayMyFormItemMediaSuspend(idMyForm)
 
-            val myForm = myFormDao.getMyForm(idMyForm = idMyForm)
+            val myForm = myFormDao.getMyForm(idMyForm)!!
 
-            // An empty list completes the flow without emitting, so collectors receive no result
-            // at all.
+            // Nothing left to upload: a count of 0 lets the caller mark the form synced.
             if(arrayVideoMediaItem.isEmpty()){
+                emit(ResultEZForm.success(SyncFormMultimediaResponse(countMultimediaAvailable = 0)))
                 return@flow
             }
 

@@ -24,7 +24,7 @@ interface MyFormDao {
     /**
      * Returns every item row of the form, not a number. An unknown id gives an empty list.
      */
-    @Query("Select * from myformitementity where id_formulario_mi = :idMyForm")
+    @Query("Select * from myformitementity where id_my_form = :idMyForm")
     suspend fun getCountMediaFromMyFormEntity(idMyForm: String): List<MyFormItemEntity>
 
     /**
@@ -70,7 +70,7 @@ interface MyFormDao {
     /**
      * All three keys must match. This can remove several rows if more than one item shares them.
      */
-    @Query("Delete from myformitementity where id_formulario_mi = :id_my_form and id_pagina = :id_pagina and id_item_formulario = :id_item_formulario")
+    @Query("Delete from myformitementity where id_my_form = :id_my_form and id_pagina = :id_pagina and id_item_formulario = :id_item_formulario")
     fun deleteMyFormItem(
         id_my_form: String,
         id_pagina: String,
@@ -96,15 +96,15 @@ interface MyFormDao {
     fun getMyForms(idUser: String): List<MyFormEntity>
 
     /**
-     * Rows are matched on id_tenant = idUser, with the highest id first.
+     * Forms of the user in the tenant, with the highest id first.
      */
-    @Query("Select * from myformentity where id_tenant = :idUser order by id desc")
+    @Query("Select * from myformentity where id_user = :idUser and id_tenant = :idTenant order by id desc")
     suspend fun getAllMyFormsSuspend(idUser: String, idTenant: String): List<MyFormEntity>
 
     /**
      * Room expands status into an IN list. An empty list matches no rows.
      */
-    @Query("Select * from myformentity where estado in (:status) and id_tenant = :idTenant order by id desc")
+    @Query("Select * from myformentity where status in (:status) and id_user = :idUser and id_tenant = :idTenant and substr(start_date, 4, 7) = :month || '/' || :year order by id desc")
     suspend fun getMyForms(
         idUser: String,
         idTenant: String,
@@ -116,11 +116,11 @@ interface MyFormDao {
 
 
     /**
-     * datetime('now', '-30 days') is in UTC and is compared as text. fecha_fin must therefore be
-     * stored as "YYYY-MM-DD HH:MM:SS" text for the cut to hold. A form that ended 29 days ago is
+     * datetime('now', '-30 days') is in UTC and is compared as text, so start_date (dd/MM/yyyy HH:mm)
+     * is rearranged to "YYYY-MM-DD HH:MM" for the cut to hold. A form that ended 29 days ago is
      * returned, one that ended 31 days ago is not.
      */
-    @Query("Select * from myformentity where estado in (:status) and fecha_fin >= datetime('now', '-30 days') and id_tenant = :idTenant order by id desc")
+    @Query("Select * from myformentity where status in (:status) and substr(start_date, 7, 4) || '-' || substr(start_date, 4, 2) || '-' || substr(start_date, 1, 2) || substr(start_date, 11) >= datetime('now', '-30 days') and id_user = :idUser and id_tenant = :idTenant order by id desc")
     suspend fun getMyFormsLast30Days(
         idUser: String,
         idTenant: String,
@@ -132,19 +132,19 @@ interface MyFormDao {
 
 
     /**
-     * Media rows are keyed by the form id. If several rows match, Room returns the first; if none
+     * Media rows of the form not yet uploaded. If several rows match, Room returns the first; if none
      * match, it returns null.
      */
-    @Query("Select * from myformitemmediaentity where id= :id_my_form")
+    @Query("Select * from myformitemmediaentity where id_my_form = :id_my_form and uploaded = 0")
     fun getMyFormItemMediaForSync(id_my_form:String): MyFormItemMediaEntity?
 
-    @Query("Select * from myformitemmediaentity where id= :id_my_form")
+    @Query("Select * from myformitemmediaentity where id_my_form = :id_my_form and uploaded = 0")
     fun getMyFormItemMediaForSyncLiveData(id_my_form:String): LiveData<List<MyFormItemMediaEntity>>
 
     /**
-     * Returns every media row whose id equals the form id, or an empty list.
+     * Returns every media row of the form not yet uploaded, or an empty list.
      */
-    @Query("Select * from myformitemmediaentity where id= :idMyForm")
+    @Query("Select * from myformitemmediaentity where id_my_form = :idMyForm and uploaded = 0")
     suspend fun getArrayMyFormItemMediaSuspend(idMyForm: String): List<MyFormItemMediaEntity>
 
     /**
@@ -163,12 +163,12 @@ interface MyFormDao {
     suspend fun updatetMyFormItemMediaEntitySuspend(vararg item: MyFormItemMediaEntity)
 
     /**
-     * Removes every media row whose id equals the form id.
+     * Removes every media row of the form.
      */
-    @Query("Delete FROM myformitemmediaentity where id= :id_my_form")
+    @Query("Delete FROM myformitemmediaentity where id_my_form = :id_my_form")
     fun deleteMyFormItemMediaEntity(id_my_form: String)
 
-    @Query("Delete FROM myformitemmediaentity where id= :id_my_form")
+    @Query("Delete FROM myformitemmediaentity where id_my_form = :id_my_form")
     suspend fun deleteMyFormItemMediaEntitySuspend(id_my_form: String)
 
     /**
@@ -185,86 +185,86 @@ interface MyFormDao {
     @Query("Select * from myformitementity where id = :id_item_formulario")
     fun getMyFormItem(id_item_formulario: String): MyFormItemEntity?
 
-    @Query("Select * from myformitementity where id = :id_item_formulario and id_formulario_mi = :id_my_form")
+    @Query("Select * from myformitementity where id_item_formulario = :id_item_formulario and id_my_form = :id_my_form")
     suspend fun getMyFormItemSuspend(id_item_formulario: String, id_my_form: String): MyFormItemEntity?
 
-    @Query("Select * from myformitementity where id_titulo = :idFather and id_item_formulario = :id_item_formulario")
+    @Query("Select * from myformitementity where idFather = :idFather and id_item_formulario = :id_item_formulario")
     fun getMyFormItemOnlySon(idFather: String, id_item_formulario: String): MyFormItemEntity?
 
-    @Query("Select * from myformitementity where fecha_sync <= '2023-12-13' ")
+    @Query("Select * from myformitementity where tipo_campo = '-1' and value like '[%'")
     fun getMyFormItemOnlyOldCards(): List<MyFormItemEntity>
 
     @Transaction
-    @Query("Select * from myformitementity where id_titulo = :idFather and id_item_formulario = :id_item_formulario")
+    @Query("Select * from myformitementity where idFather = :idFather and id_item_formulario = :id_item_formulario")
     fun getMyFormItemOnlySonWrapper(
         idFather: String,
         id_item_formulario: String
     ): MyFormItemEntityWrapper?
 
-    @Query("Select * from myformitementity where id_titulo = :idFather")
+    @Query("Select * from myformitementity where idFather = :idFather")
     fun getArrayMyFormItemOnlySon(idFather: String): List<MyFormItemEntity>
 
     /**
-     * Children are the rows whose id_titulo holds the parent id.
+     * Children are the rows whose idFather holds the parent id.
      */
-    @Query("Select * from myformitementity where id_titulo = :idFather")
+    @Query("Select * from myformitementity where idFather = :idFather")
     suspend fun getArrayMyFormItemOnlySonSuspend(idFather: String): List<MyFormItemEntity>
 
     /**
-     * Top-level items carry id_titulo = -1. Only the given page of the given form is read.
+     * Top-level items have no idFather. Only the given page of the given form is read.
      */
     @Transaction
-    @Query("Select * from myformitementity where id_titulo = -1 and id_formulario_mi = :id_my_form and id_pagina = :id_pagina")
+    @Query("Select * from myformitementity where idFather is null and id_my_form = :id_my_form and id_pagina = :id_pagina")
     fun getMyFormItemsOnlyFatherWrapper(id_my_form: String, id_pagina: String): List<MyFormItemEntityWrapper>
 
     /**
      * Returns the top-level items of one page as plain rows, without relations.
      */
     @Transaction
-    @Query("Select * from myformitementity where id_titulo = -1 and id_formulario_mi = :id_my_form and id_pagina = :id_pagina")
+    @Query("Select * from myformitementity where idFather is null and id_my_form = :id_my_form and id_pagina = :id_pagina")
     suspend fun getMyFormItemsOnlyFather(id_my_form: String, id_pagina: String): List<MyFormItemEntity>
 
 
     /**
-     * Returns every item of the form, whatever its id_titulo.
+     * Returns only the top-level items (no idFather) across all pages of the form.
      */
-    @Query("Select * from myformitementity where  id_formulario_mi = :id_my_form")
+    @Query("Select * from myformitementity where idFather is null and id_my_form = :id_my_form")
     fun getMyFormItemsOnlyFather(id_my_form: String): List<MyFormItemEntity>
 
     /**
-     * Returns only the top-level items (id_titulo = -1) across all pages of the form.
+     * Returns only the top-level items (no idFather) across all pages of the form.
      */
-    @Query("Select * from myformitementity where id_titulo = -1 and id_formulario_mi = :id_my_form")
+    @Query("Select * from myformitementity where idFather is null and id_my_form = :id_my_form")
     suspend fun getMyFormItemsOnlyFatherSuspend(id_my_form: String): List<MyFormItemEntity>
 
     /**
      * May return several rows when item keys repeat within a page.
      */
-    @Query("Select * from myformitementity where id_formulario_mi = :id_my_form and id_pagina = :id_pagina and id_item_formulario = :id_item_formulario")
+    @Query("Select * from myformitementity where id_my_form = :id_my_form and id_pagina = :id_pagina and id_item_formulario = :id_item_formulario")
     fun getMyFormItems(
         id_my_form: String,
         id_pagina: String,
         id_item_formulario: String
     ): List<MyFormItemEntity>
 
-    @Query("Select * from myformitementity where id_formulario_mi = :id_my_form")
+    @Query("Select * from myformitementity where id_my_form = :id_my_form")
     fun getMyFormItems(
         id_my_form: String
     ): List<MyFormItemEntity>
 
-    @Query("Select * from myformitementity where id_formulario_mi = :id_my_form")
+    @Query("Select * from myformitementity where id_my_form = :id_my_form")
     suspend fun getMyFormItemsSuspend(id_my_form: String): List<MyFormItemEntity>
 
     /**
      * Room expands the varargs into an IN list. Calling with no ids deletes nothing.
      */
-    @Query("Delete from myformitementity where id_titulo in (:idFather)")
+    @Query("Delete from myformitementity where idFather in (:idFather)")
     fun deleteMyFormItemSon(vararg idFather: String)
 
     /**
      * Removes every item of one page of one form.
      */
-    @Query("Delete from myformitementity where id_formulario_mi = :id_my_form and id_pagina = :id_pagina")
+    @Query("Delete from myformitementity where id_my_form = :id_my_form and id_pagina = :id_pagina")
     fun deleteMyFormItems(
         id_my_form: String,
         id_pagina: String,
@@ -273,7 +273,7 @@ interface MyFormDao {
     /**
      * Removes every item of the form across all pages.
      */
-    @Query("Delete from myformitementity where id_formulario_mi = :id_my_form ")
+    @Query("Delete from myformitementity where id_my_form = :id_my_form ")
     suspend fun deleteMyFormItemsSuspend(
         id_my_form: String
     )

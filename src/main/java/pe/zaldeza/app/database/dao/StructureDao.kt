@@ -28,10 +28,10 @@ interface StructureDao {
     /**
      * A user can have several tenants, so this returns a list.
      */
-    @Query("Select * from tenantentity where id_user = :idUser")
+    @Query("Select * from tenantentity where idUser = :idUser")
     fun getTenant(idUser: String): List<TenantEntity>
 
-    @Query("Select * from tenantentity where id_user = :idUser")
+    @Query("Select * from tenantentity where idUser = :idUser")
     suspend fun getTenantSuspend(idUser: String): List<TenantEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -46,7 +46,7 @@ interface StructureDao {
      * Without ORDER BY, which row LIMIT 1 picks among several is not defined. Returns null when
      * there is none.
      */
-    @Query("Select * from htmloffline where id_user = :idUser and id_forms = :id_formulario limit 1")
+    @Query("Select * from htmloffline where idUser = :idUser and id_formulario = :id_formulario limit 1")
     suspend fun getHtmlOffline(idUser: String, id_formulario: String): HtmlOffline?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -70,16 +70,16 @@ interface StructureDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertArea(area: List<AreaEntity>)
 
-    @Query("Select * from areaentity where id_user = :idUser ")
+    @Query("Select * from areaentity where idUser = :idUser ")
     fun getAreas(idUser: String): List<AreaEntity>
 
     /**
-     * id_formulario is compared against the area's id column. Returns null when there is no match.
+     * id_formulario is the form id that fetchAllForms stamps on the area. Returns null when there is no match.
      */
-    @Query("Select * from areaentity where id_user = :idUser and id = :id_formulario limit 1")
+    @Query("Select * from areaentity where idUser = :idUser and id_formulario = :id_formulario limit 1")
     fun getArea(idUser: String, id_formulario: String): AreaEntity?
 
-    @Query("Select * from areaentity where id_user = :idUser and id = :id_formulario limit 1")
+    @Query("Select * from areaentity where idUser = :idUser and id_formulario = :id_formulario limit 1")
     suspend fun getAreaSuspend(idUser: String, id_formulario: String): AreaEntity?
 
     @Query("Delete from areaentity")
@@ -98,9 +98,9 @@ interface StructureDao {
     fun insertForm(tenant: List<FormEntity>)
 
     /**
-     * id_tenant is matched to idUser. Forms are sorted by orderZaldeza, highest first.
+     * Forms of the user, highest id first.
      */
-    @Query("Select * from formentity where id_tenant = :idUser order by  orderZaldeza desc ")
+    @Query("Select * from formentity where idUser = :idUser order by id desc ")
     fun getForms(idUser: String): List<FormEntity>
 
     /**
@@ -113,33 +113,33 @@ interface StructureDao {
     fun deleteForm()
 
     /**
-     * id_tenant is matched to idUser and id_close to the id_tenant argument.
+     * Forms of the user in the tenant.
      */
-    @Query("Select * from formentity where id_tenant = :idUser and id_close = :id_tenant order by  orderZaldeza desc ")
+    @Query("Select * from formentity where idUser = :idUser and id_tenant = :id_tenant order by id desc ")
     suspend fun getFormsSuspend(idUser: String, id_tenant: String): List<FormEntity>
 
-    @Query("Select * from formentity where id_tenant = :idUser and id_close = :id_tenant and id = :id_formulario limit 1")
+    @Query("Select * from formentity where idUser = :idUser and id_tenant = :id_tenant and id_formulario = :id_formulario limit 1")
     suspend fun getTemplateFormsSuspendByID(idUser: String, id_tenant: String, id_formulario: String): FormEntity
 
     /**
-     * Here the id_tenant argument is compared with the form's id column.
+     * Forms of the user in the tenant.
      */
-    @Query("Select * from formentity where id_tenant = :idUser and id = :id_tenant order by  orderZaldeza desc ")
+    @Query("Select * from formentity where idUser = :idUser and id_tenant = :id_tenant order by id desc ")
     fun getForms(idUser: String, id_tenant: String): List<FormEntity>
 
     /**
      * Re-emits whenever formentity changes. Emits null while no row matches.
      */
-    @Query("Select * from formentity where id = :id_formulario limit 1")
+    @Query("Select * from formentity where id_formulario = :id_formulario limit 1")
     fun getFormLiveData(id_formulario: String): LiveData<FormEntity>
 
     /**
-     * Structures are found through id_open. Returns null when there is none.
+     * Structures are found through id_formulario. Returns null when there is none.
      */
-    @Query("Select * from formstructureentity where id_tenant = :idUser and id_open = :id_formulario limit 1")
+    @Query("Select * from formstructureentity where idUser = :idUser and id_formulario = :id_formulario limit 1")
     fun getFormStructure(idUser: String, id_formulario: String): FormStructureEntity?
 
-    @Query("Select * from formstructureentity where id_tenant = :idUser and id_open = :id_formulario limit 1")
+    @Query("Select * from formstructureentity where idUser = :idUser and id_formulario = :id_formulario limit 1")
     suspend fun getFormStructureSuspend(idUser: String, id_formulario: String): FormStructureEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -162,23 +162,23 @@ interface StructureDao {
     /**
      * Pages are returned in ascending orden, which is their display order.
      */
-    @Query("Select * from formstructurepageentity where id_formulario_ekm = :idUser and id_estruturaf = :id_formulario order by orden asc")
+    @Query("Select * from formstructurepageentity where idUser = :idUser and id_formulario = :id_formulario order by orden asc")
     fun getFormStructurePage(idUser: String, id_formulario: String): List<FormStructurePageEntity>
 
     @Transaction
-    @Query("Select * from formstructurepageentity where id_formulario_ekm = :idUser and id_estruturaf = :id_formulario order by orden asc")
+    @Query("Select * from formstructurepageentity where idUser = :idUser and id_formulario = :id_formulario order by orden asc")
     suspend fun getFormStructurePageWrapper(idUser: String, id_formulario: String):List<FormPageEntityWrapper>
 
     /**
      * Same rows as getFormStructurePage, read from a coroutine.
      */
-    @Query("Select * from formstructurepageentity where id_formulario_ekm = :idUser and id_estruturaf = :id_formulario order by orden asc")
+    @Query("Select * from formstructurepageentity where idUser = :idUser and id_formulario = :id_formulario order by orden asc")
     suspend fun getFormStructurePageSuspend(idUser: String, id_formulario: String): List<FormStructurePageEntity>
 
     /**
      * Counts the same pages as getFormStructurePage without loading them.
      */
-    @Query("Select count(*) from formstructurepageentity where id_formulario_ekm = :idUser and id_estruturaf = :id_formulario")
+    @Query("Select count(*) from formstructurepageentity where idUser = :idUser and id_formulario = :id_formulario")
     suspend fun getFormStructurePageCount(idUser: String, id_formulario: String):Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -193,10 +193,10 @@ interface StructureDao {
     /**
      * ORDER BY defaults to ascending, so operations come back in orden order.
      */
-    @Query("Select * from formstructurepageoperationentity where id_formulario_ekm = :idUser and id_estruturap = :id_pagina order by orden")
+    @Query("Select * from formstructurepageoperationentity where idUser = :idUser and id_pagina = :id_pagina order by id")
     fun getFormStructurePageOperation(idUser: String, id_pagina: String): List<FormStructurePageOperationEntity>
 
-    @Query("Select * from formstructurepageoperationentity where id_formulario_ekm = :idUser and id_estruturap = :id_pagina order by orden")
+    @Query("Select * from formstructurepageoperationentity where idUser = :idUser and id_pagina = :id_pagina order by id")
     suspend fun getFormStructurePageOperationRestrictive(idUser: String, id_pagina: String):  List<FormStructurePageOperationEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -207,38 +207,38 @@ interface StructureDao {
 
 
     /**
-     * Only top-level items, marked by id_titulo_item '-1', in ascending order_forms.
+     * Only top-level items, marked by item_id '-1', in ascending orden.
      */
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf = :id_pagina and id_titulo_item = '-1' order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and id_pagina = :id_pagina and item_id = '-1' order by orden asc")
     suspend fun getFormStructurePageItem(idUser: String, id_pagina: String): List<FormStructurePageItemEntity>
 
     /**
-     * Returns parents and children together, ordered by order_forms.
+     * Returns the top-level items (item_id '-1') with their sons, ordered by orden.
      */
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf = :id_pagina order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and id_pagina = :id_pagina and item_id = '-1' order by orden asc")
     fun getFormStructurePageItemWithSonsWrapper(idUser: String, id_pagina: String): List<FormStructurePageItemEntityWrapper>
 
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf = :id_pagina order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and id_pagina = :id_pagina order by orden asc")
     suspend fun getFormStructurePageItemSuspend(idUser: String, id_pagina: String): List<FormStructurePageItemEntity>
 
     /**
      * Returns the first item of the form with this id_item_formulario, or null.
      */
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idForm and id_item_formulario = :id_item_formulario limit 1")
+    @Query("Select * from formstructurepageitementity where id_formulario = :idForm and id_item_formulario = :id_item_formulario limit 1")
     suspend fun getFormStructurePageItemFather(idForm: String, id_item_formulario: String): FormStructurePageItemEntity?
 
     @Transaction
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf = :id_formulario and id_titulo_item = '-1' order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and id_formulario = :id_formulario and item_id = '-1' order by orden asc")
     suspend fun getStructurePageItemWithSonsFromFormWrapper(
         idUser: String,
         id_formulario: String
     ): List<FormStructurePageItemEntityWrapper>
 
     /**
-     * Top-level items of the page, with their related rows loaded in the same transaction.
+     * Sons of item_id on the page, with their related rows loaded in the same transaction.
      */
     @Transaction
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf= :id_pagina and id_titulo_item = '-1' order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and id_pagina = :id_pagina and item_id = :item_id order by orden asc")
     fun getFormStructurePageItemForSonsWrapper(
         idUser: String,
         id_pagina: String,
@@ -246,19 +246,19 @@ interface StructureDao {
     ): List<FormStructurePageItemEntityWrapper>
 
     /**
-     * Child rows are those whose id_estruturaf equals item_id.
+     * Child rows are those whose item_id equals the parent's id_item_formulario.
      */
     @Transaction
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf = :item_id order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and item_id = :item_id order by orden asc")
     fun getFormStructurePageItemSonsWrapper(
         idUser: String,
         item_id: String
     ): List<FormStructurePageItemEntityWrapper>
 
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf = :item_id order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and item_id = :item_id order by orden asc")
     suspend fun getFormStructurePageItemSons(idUser: String, item_id: String): List<FormStructurePageItemEntity>
 
-    @Query("Select * from formstructurepageitementity where id_formulario_ekm = :idUser and id_estruturaf = :item_id order by order_forms asc")
+    @Query("Select * from formstructurepageitementity where idUser = :idUser and item_id = :item_id order by orden asc")
     suspend fun getFormStructurePageItemSonsSuspend(idUser: String, item_id: String): List<FormStructurePageItemEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -276,19 +276,19 @@ interface StructureDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFormStructurePageItemOption(option: List<FormStructurePageItemOptionEntity>)
 
-    @Query("Select * from formstructurepageitemoptionentity where id_formulario_ekm = :idUser and   id_item_formulario = :id_item_formulario")
+    @Query("Select * from formstructurepageitemoptionentity where idUser = :idUser and   id_item_formulario = :id_item_formulario")
     fun getFormStructurePageItemOption(idUser: String, id_item_formulario:String):List<FormStructurePageItemOptionEntity>
 
-    @Query("Select * from formstructurepageitemoptionentity where id_formulario_ekm = :idUser and   id_item_formulario = :id_item_formulario limit 1")
+    @Query("Select * from formstructurepageitemoptionentity where idUser = :idUser and key = :key and id_item_formulario = :id_item_formulario limit 1")
     suspend fun getOneFormStructurePageItemOption(idUser: String, key: String, id_item_formulario:String):FormStructurePageItemOptionEntity?
 
-    @Query("Select * from formstructurepageitemoptionentity where id_formulario_ekm = :idUser and   id_item_formulario = :id_item_formulario")
+    @Query("Select * from formstructurepageitemoptionentity where idUser = :idUser and   id_item_formulario = :id_item_formulario")
     fun getFormStructurePageItemOptionLiveData(idUser: String, id_item_formulario:String):LiveData<List<FormStructurePageItemOptionEntity>>
 
     /**
      * Room expands the list into IN. An empty list returns no options.
      */
-    @Query("Select * from formstructurepageitemoptionentity where id_formulario_ekm = :idUser and   id_item_formulario in (:list_id_items_form)")
+    @Query("Select * from formstructurepageitemoptionentity where idUser = :idUser and   id_item_formulario in (:list_id_items_form)")
     suspend fun getMultipleFormStructurePageItemOptionSuspend(idUser: String, list_id_items_form: List<String>):List<FormStructurePageItemOptionEntity>
 
     @Query("Delete from formstructurepageitemoptionentity")
@@ -302,7 +302,7 @@ interface StructureDao {
     @Query("DELETE FROM htmloffline")
     fun deleteHTMLOffline()
 
-    @Query("Select count(*) from formstructurepageitementity where  id_formulario_ekm = ''")
+    @Query("Select count(*) from formstructurepageitementity where idUser = ''")
     suspend fun getCountStructure():Int
 
     /**

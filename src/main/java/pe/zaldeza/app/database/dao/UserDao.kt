@@ -18,10 +18,10 @@ interface UserDao {
     /**
      * Returns null when no user has this id.
      */
-    @Query("Select * from userentity where id = :id_usuario limit 1")
+    @Query("Select * from userentity where id_usuario = :id_usuario limit 1")
     fun getUser(id_usuario:String): UserEntity?
 
-    @Query("Select * from userentity where id = :id_usuario limit 1")
+    @Query("Select * from userentity where id_usuario = :id_usuario limit 1")
     fun getUserSuspend(id_usuario:String): UserEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

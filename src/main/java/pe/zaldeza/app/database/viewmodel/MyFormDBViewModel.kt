@@ -67,7 +67,7 @@ class MyFormDBViewModel(application: Application) : AndroidViewModel(application
     private val _myFormWorkFlow = MediatorLiveData<MyFormEntity>()
     val myFormWorkFlow: LiveData<MyFormEntity> get() = _myFormWorkFlow
 
-    private val repository: MyFormDbRepository
+    val repository: MyFormDbRepository
 
     private val repositoryStructure: StructureDbRepository
 
@@ -134,7 +134,7 @@ class MyFormDBViewModel(application: Application) : AndroidViewModel(application
     fun getSyncFormRequest(idMyForm: String) = viewModelScope.launch {
         repository.deleteMyFormItemMediaEntitySuspend(idMyForm);
 
-        val myForm = repository.getMyFormSuspend(idMyForm)
+        val myForm = repository.getMyFormSuspend(idMyForm)!!
         val items = repository.getMyFormItemsSuspend(myForm.id)
         val post = SyncFormPost()
         post.id_formulario = myForm.id_formulario
@@ -258,7 +258,7 @@ class MyFormDBViewModel(application: Application) : AndroidViewModel(application
         _isViewLoading.postValue(true)
         repository.deleteMyFormItemMediaEntitySuspend(idMyForm);
 
-        val myForm = repository.getMyFormSuspend(idMyForm)
+        val myForm = repository.getMyFormSuspend(idMyForm)!!
         val items = repository.getMyFormItemsOnlyFather(myForm.id)
         WorkFlowPost.FluentBuilder(post)
             .setIdFormulario(myForm.id_formulario!!)
@@ -520,7 +520,7 @@ class MyFormDBViewModel(application: Application) : AndroidViewModel(application
                         false,
                         false,
                         itemSonFormPage,
-                        null,
+                        arrayListOf(),
                         ArrayList()
                     )
 
@@ -551,7 +551,7 @@ class MyFormDBViewModel(application: Application) : AndroidViewModel(application
                    false,
                    false,
                    null,
-                   null,
+                   arrayListOf(),
                    arrayListSon
                ))
             }

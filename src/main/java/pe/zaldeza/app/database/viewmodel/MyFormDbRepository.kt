@@ -39,8 +39,8 @@ class MyFormDbRepository (private val myForm: MyFormDao) {
             AppPreferences.USER_ID!!,
             AppPreferences.getCompany.id_tenant!!,
             states,
-            AppPreferences.formFilter.year,
-            AppPreferences.formFilter.month)
+            AppPreferences.formFilter.getYear(),
+            AppPreferences.formFilter.getMonth())
     }
 
     suspend fun getMyFormsLast30Days(states: List<String>): List<MyFormEntity> {

@@ -1,13 +1,16 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
  * Parcelable written by hand. Read order must match write order exactly.
  */
+@Entity
 data class AreaEntity(
-            var idLocal: Int = 0,
+            @PrimaryKey(autoGenerate = true) var idLocal: Int = 0,
             var id: Int = 0,
             var nombre: String? = null,
             var icono: String? = null,

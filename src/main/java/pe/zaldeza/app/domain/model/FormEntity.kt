@@ -1,10 +1,14 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity
 data class FormEntity(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var id_formulario: String? = null,
     var titulo: String? = null,
     var descripcion: String? = null,
@@ -16,7 +20,7 @@ data class FormEntity(
     var ids_item_mostrar: String? = null,
     var mensaje_compartir: String? = null,
     var idUser: String? = null,
-    var structure: FormStructureEntity? = null
+    @Ignore var structure: FormStructureEntity? = null
 ) : Parcelable {
 
     /**

@@ -1,10 +1,14 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity
 data class FormStructureEntity(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var id_formulario: String? = null,
     var titulo: String? = null,
     var comentarios: String? = null,
@@ -15,9 +19,9 @@ data class FormStructureEntity(
     var icono: String? = null,
     var imagen: String? = null,
     var idUser: String? = null,
-    var empresa: TenantEntity? = null,
-    var paginas: ArrayList<FormStructurePageEntity>? = null,
-    var area: AreaEntity? = null
+    @Ignore var empresa: TenantEntity? = null,
+    @Ignore var paginas: ArrayList<FormStructurePageEntity>? = null,
+    @Ignore var area: AreaEntity? = null
 ) : Parcelable {
     /**
      * The reads must follow writeToParcel field for field. Shifting one read misaligns every later

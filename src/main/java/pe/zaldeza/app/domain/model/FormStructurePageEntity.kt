@@ -1,18 +1,22 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity
 data class FormStructurePageEntity(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var id_formularios_paginas: String? = null,
     var id_formulario: String? = null,
     var orden: String? = null,
     var titulo: String? = null,
     var idUser: String? = null,
-    var operaciones: ArrayList<FormStructurePageOperationEntity>? = null,
-    var items: ArrayList<FormStructurePageItemEntity>? = null,
-    var status: Boolean = false
+    @Ignore var operaciones: ArrayList<FormStructurePageOperationEntity>? = null,
+    @Ignore var items: ArrayList<FormStructurePageItemEntity>? = null,
+    @Ignore var status: Boolean = false
 ) : Parcelable {
     /**
      * The argument order here is the read order, so the named arguments must stay in their written

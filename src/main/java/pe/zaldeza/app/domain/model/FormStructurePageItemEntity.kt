@@ -1,10 +1,15 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(indices = [Index("id_pagina")])
 data class FormStructurePageItemEntity (
-        var id_item_formulario: String = "",
+        @PrimaryKey var id_item_formulario: String = "",
         var id_formulario: String? = null,
         var requerido: String? = null,
         var instrucciones: String? = null,
@@ -29,9 +34,9 @@ data class FormStructurePageItemEntity (
         var item_average_label: String? = null,
         var idUser: String? = null,
 
-        var opciones: List<FormStructurePageItemOptionEntity>? = listOf(),
+        @Ignore var opciones: List<FormStructurePageItemOptionEntity>? = listOf(),
 
-        var hijos: ArrayList<FormStructurePageItemEntity>? = arrayListOf()
+        @Ignore var hijos: ArrayList<FormStructurePageItemEntity>? = arrayListOf()
 ) : Parcelable {
 
     /**

@@ -1,10 +1,20 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity(
+    foreignKeys = [ForeignKey(entity = FormStructurePageItemEntity::class, parentColumns = ["id_item_formulario"],
+        childColumns = ["id_item_formulario"], onDelete = ForeignKey.CASCADE, onUpdate = ForeignKey.CASCADE)],
+    indices = [Index("id_item_formulario", "idUser")]
+)
 data class FormStructurePageItemOptionEntity(
-    var id_item_seleccion_formularios:String = "",
+    @PrimaryKey var id_item_seleccion_formularios:String = "",
     var id_item_formulario:String? = null,
     var id_formulario:String? = null,
     var valor:String? = null,
@@ -13,7 +23,7 @@ data class FormStructurePageItemOptionEntity(
     var key:String? = null,
     var filter_seleccion_id:String? = null,
     var idUser:String? = null,
-    var checked: Boolean = false
+    @Ignore var checked: Boolean = false
 ) : Parcelable {
 
     // region - AUXILIARES

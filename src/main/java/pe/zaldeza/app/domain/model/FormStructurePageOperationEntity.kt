@@ -1,10 +1,13 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity
 data class FormStructurePageOperationEntity(
-    var id:Int = 0,
+    @PrimaryKey var id:Int = 0,
     var id_pagina:String? = null,
     var descripcion:String? = null,
     var operador:String? = null,

@@ -1,11 +1,15 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 import pe.zaldeza.app.util.Constants
 
+@Entity
 data class MyFormEntity(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     var id_formulario: String? = null,
     var id_tenant: String? = null,
     var status: String? = null,
@@ -25,11 +29,11 @@ data class MyFormEntity(
     var compartir: String? = null,
     var valueToShow: String? = null,
     var valueOptionToShow: String? = null,
-    var name_user: String? = null,
-    var form: FormEntity? = null,
-    var tenant: TenantEntity? = null,
-    var stateWorkFlow: Constants.EnumWorkFlowStateForm? = null,
-    var countMediaEntity: Int = 0
+    @Ignore var name_user: String? = null,
+    @Ignore var form: FormEntity? = null,
+    @Ignore var tenant: TenantEntity? = null,
+    @Ignore var stateWorkFlow: Constants.EnumWorkFlowStateForm? = null,
+    @Ignore var countMediaEntity: Int = 0
 ) : Parcelable {
 
     /**

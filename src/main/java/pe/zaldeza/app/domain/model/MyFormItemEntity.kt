@@ -1,5 +1,6 @@
 package pe.zaldeza.app.domain.model
 
+import pe.zaldeza.app.data.RoomConverters
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
@@ -8,7 +9,7 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
 @Entity(tableName = MyFormItemEntity.TABLE_NAME)
-@TypeConverters(Converters::class)
+@TypeConverters(RoomConverters::class)
 data class MyFormItemEntity(
     @PrimaryKey
     var id: String = "",
@@ -21,7 +22,9 @@ data class MyFormItemEntity(
     var value: String? = null,
     var estado: String = "2",
     var valueDescription: String? = null,
+    @Ignore
     var hide: Boolean = false,
+    @Ignore
     var isExpanded: Boolean = false,
     @Ignore
     var item: FormStructurePageItemEntity? = null,
@@ -29,6 +32,7 @@ data class MyFormItemEntity(
     var arrayStructureSubFormOperation: ArrayList<FormStructurePageOperationEntity> = arrayListOf(),
     @Ignore
     var hijos: ArrayList<MyFormItemEntity>? = arrayListOf(),
+    @Ignore
     var arrayImage: MutableList<String> = arrayListOf()
 ): Parcelable{
 

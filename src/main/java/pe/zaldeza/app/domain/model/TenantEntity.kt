@@ -1,9 +1,12 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
-data class TenantEntity(var id: Int = 0,
+@Entity
+data class TenantEntity(@PrimaryKey(autoGenerate = true) var id: Int = 0,
                         var id_tenant: String? = null,
                         var nombre: String? = null,
                         var id_pais: String? = null,

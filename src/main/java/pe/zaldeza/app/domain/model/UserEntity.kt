@@ -1,10 +1,14 @@
 package pe.zaldeza.app.domain.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Unlike TenantEntity, this is not Parcelable. Every field has a default, so a no-argument
  * constructor exists.
  */
-data class UserEntity(var id: Int = 0,
+@Entity
+data class UserEntity(@PrimaryKey(autoGenerate = true) var id: Int = 0,
                       var id_usuario: String? = null,
                       var nombre: String? = null,
                       var apellidos: String? = null,

@@ -44,7 +44,7 @@ class WorkFlowRepository(private val database: ZaldeZaDatabase) : BaseRepository
         url: String,
         uuid: RequestBody?,
         media: MultipartBody.Part?, type: RequestBody?
-    ) = safeApiCall { client.postSyncFormMedia(url, uuid, media, type) }
+    ) = safeApiCall { client.postSyncFormMedia(url, uuid!!, media!!, type!!) }
 
     override suspend fun rejectFormWorkFlow(uuid: String, post:RejectPost) =
         safeApiCall { client.rejectFormWorkFlow(uuid, post) }

@@ -7,8 +7,8 @@ import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 data class CheckBoxEntitiesResponse(
-    var structurePageItem: FormStructurePageItemEntity?,
-    var myFormEntityFather: MyFormItemEntity?,
+    var structurePageItem: FormStructurePageItemEntity? = null,
+    var myFormEntityFather: MyFormItemEntity? = null,
     var currentMyFormEntity: MyFormItemEntity = MyFormItemEntity()
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<CheckBoxEntitiesResponse> {

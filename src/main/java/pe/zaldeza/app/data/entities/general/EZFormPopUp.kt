@@ -31,6 +31,13 @@ data class EZFormPopUp(
         }
 
         override fun newArray(size: Int): Array<EZFormPopUp?> = arrayOfNulls(size)
+
+        // The named forms the screens build it with: a dialog with image, and a one-button message
+        operator fun invoke(title: String, description: String, positiveButton: Int, negativeButton: Int, image: Int) =
+            EZFormPopUp(title, description, positiveButton, negativeButton, image)
+
+        operator fun invoke(title: String, message: String, rightAction: Int = 1024, labelPositiveBT: Int = rightAction) =
+            EZFormPopUp(title, message, labelPositiveBT, 1024, 1024)
     }
 
 }

@@ -24,7 +24,7 @@ data class ParametryZaldeZa(
          * Hands the edited object to AppPreferences and returns the builder, not the entity.
          */
         fun build(): FluentBuilder {
-            AppPreferences.setParametryZaldeZaObject(post)
+            AppPreferences.parametryZaldeZaObject = post
             return this
         }
 

@@ -12,21 +12,18 @@ data class ResultEZForm<T>(
         /**
          * Only success and loading carry data; error and sessionInvalid always leave data null.
          */
-        fun <T> success(data: T?): ResultEZForm<T?> {
+        fun <T> success(data: T?): ResultEZForm<T> {
             return ResultEZForm(Status.SUCCESS, data, null, null)
         }
 
-        fun <T> sessionInvalid(message: String): ResultEZForm<T?> {
+        fun <T> sessionInvalid(message: String): ResultEZForm<T> {
             return ResultEZForm(Status.SESSION_INVALID, null, null, message)
         }
 
-        fun <T> error(message: String, error: NetworkMessage?): ResultEZForm<T?> {
+        fun <T> error(message: String, error: NetworkMessage?): ResultEZForm<T> {
             return ResultEZForm(Status.ERROR,  null, error, message)
         }
 
-        /**
-         * Unlike the other factories, the type parameter here stays non-nullable.
-         */
         fun <T> loading(data: T? = null): ResultEZForm<T> {
             return ResultEZForm(Status.LOADING, data, null, null)
         }

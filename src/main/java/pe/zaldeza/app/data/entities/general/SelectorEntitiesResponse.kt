@@ -8,7 +8,7 @@ import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 @Parcelize
 data class SelectorEntitiesResponse(
-    var structurePageItem: FormStructurePageItemEntity?,
-    var myFormEntityFather: MyFormItemEntity?,
+    var structurePageItem: FormStructurePageItemEntity? = null,
+    var myFormEntityFather: MyFormItemEntity? = null,
     var currentMyFormEntity: MyFormItemEntity = MyFormItemEntity()
 ): Parcelable

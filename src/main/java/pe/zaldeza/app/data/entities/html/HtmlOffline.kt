@@ -1,10 +1,13 @@
 package pe.zaldeza.app.data.entities.html
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import android.os.Parcel
 import android.os.Parcelable
 
+@Entity
 data class HtmlOffline (
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var id_formulario: String? = null,
     val html_offline: String? = null,
     var html_offlineProcessed: String? = null,

@@ -18,12 +18,12 @@ interface LoginRemoteDataSource {
 
     suspend fun login(loginPost: LoginRequest): ResultEZForm<LoginResponse>
 
-    suspend fun fetchAllForms(): ResultEZForm<ArrayList<DataResponse>?>
+    suspend fun fetchAllForms(): ResultEZForm<ArrayList<DataResponse>>
 
-    suspend fun fetchFormsToUpdate(): ResultEZForm<List<FormToUpdate>?>
+    suspend fun fetchFormsToUpdate(): ResultEZForm<List<FormToUpdate>>
 
     suspend fun syncLastFormUpdate(): ResultEZForm<GeneralResponse>
 
-    suspend fun fetchHtmlOffline(): ResultEZForm<ArrayList<HtmlOffline>?>
+    suspend fun fetchHtmlOffline(): ResultEZForm<ArrayList<HtmlOffline>>
 
 }

@@ -33,14 +33,14 @@ class LoginRemoteDataSourceImpl @Inject constructor(
         }, errorMessage = "Error Login", retrofit = retrofit)
     }
 
-    override suspend fun fetchAllForms(): ResultEZForm<ArrayList<DataResponse>?> {
+    override suspend fun fetchAllForms(): ResultEZForm<ArrayList<DataResponse>> {
         val service = retrofit.create(ApiService::class.java)
         return getResponse(request = {
             service.fetchAllForms()
         }, errorMessage = "Error listando los formularios", retrofit = retrofit)
     }
 
-    override suspend fun fetchFormsToUpdate(): ResultEZForm<List<FormToUpdate>?> {
+    override suspend fun fetchFormsToUpdate(): ResultEZForm<List<FormToUpdate>> {
         val service = retrofit.create(ApiService::class.java)
         return getResponse(
             request = {
@@ -61,7 +61,7 @@ class LoginRemoteDataSourceImpl @Inject constructor(
         }, errorMessage = "Error actualizando la fecha de la última actualización.", retrofit = retrofit)
     }
 
-    override suspend fun fetchHtmlOffline(): ResultEZForm<ArrayList<HtmlOffline>?> {
+    override suspend fun fetchHtmlOffline(): ResultEZForm<ArrayList<HtmlOffline>> {
         val service = retrofit.create(ApiService::class.java)
         // The service method is spelled fetchHTMLOffline, with different casing from this method.
         return getResponse(request = {

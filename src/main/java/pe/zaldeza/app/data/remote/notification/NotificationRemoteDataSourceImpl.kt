@@ -22,7 +22,7 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
         // Its result is returned unchanged.
         return getResponse(
             request = { apiService.updateTokenNotification(key) },
-            defaultErrorMessage = "Error al subir el token de notificaci\u00f3n"
+            errorMessage = "Error al subir el token de notificaci\u00f3n"
         , retrofit)
     }
 
@@ -30,6 +30,6 @@ class NotificationRemoteDataSourceImpl @Inject constructor(
         val apiService = retrofit.create(ApiService::class.java)
         return getResponse(
             request = { apiService.fetchNotification() },
-            defaultErrorMessage = "Error al obtener las notificaciones", retrofit)
+            errorMessage = "Error al obtener las notificaciones", retrofit)
     }
 }

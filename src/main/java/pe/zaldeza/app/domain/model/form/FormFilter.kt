@@ -16,8 +16,9 @@ data class FormFilter(
     private var month: Int = 1024
 ){
     private var monthString = ""
-    var isFilterSelected = false
-        private set
+    private var isFilterSelected = false
+
+    fun isFilterSelected(): Boolean = isFilterSelected
 
     init {
         // No year and no month given: default to the current period
