@@ -17,6 +17,8 @@ import pe.zaldeza.styles.util.setCornerRadius
  */
 fun View.onClick(action: () -> Unit) = setOnClickListener { action() }
 
+// Same JVM signature as the extension above, hence its own JVM name.
+@JvmName("onClickView")
 fun onClick(view: View, action: () -> Unit) = view.onClick(action)
 
 /**

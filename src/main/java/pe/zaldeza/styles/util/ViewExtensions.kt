@@ -32,6 +32,8 @@ fun GradientDrawable.setCornerRadius(radius: Float, topLeft: Int, topRight: Int,
 fun GradientDrawable.setCornerRadius(radius: Int, topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) =
     setCornerRadius(radius.toFloat(), topLeft, topRight, bottomRight, bottomLeft)
 
+// The plain-function forms share the extensions' JVM signatures, hence their own JVM names.
+@JvmName("setCornerRadiusOf")
 fun setCornerRadius(drawable: GradientDrawable, radius: Int, topLeft: Int, topRight: Int, bottomRight: Int, bottomLeft: Int) =
     drawable.setCornerRadius(radius, topLeft, topRight, bottomRight, bottomLeft)
 
@@ -40,6 +42,7 @@ fun setCornerRadius(drawable: GradientDrawable, radius: Int, topLeft: Int, topRi
  */
 fun ImageView.setTint(@ColorRes color: Int) = setColorFilter(ResourcesCompat.getColor(resources, color, null))
 
+@JvmName("setTintOf")
 fun setTint(imageView: ImageView, @ColorRes color: Int) = imageView.setTint(color)
 
 /**

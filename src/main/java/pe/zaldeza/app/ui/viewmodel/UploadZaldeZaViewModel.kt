@@ -151,7 +151,7 @@ class UploadZaldeZaViewModel @Inject constructor(
                     when (it.status) {
                         ResultEZForm.Status.SUCCESS -> {
                             it.data?.let { result ->
-                                if(!result.isFormHasMultimediaAvailable){ // is false
+                                if(!result.isFormHasMultimediaAvailable()){ // is false
                                     // The outer collect waits until this inner flow completes
                                     // before it handles its next emission.
                                     repository
