@@ -203,7 +203,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         requireView().findViewById<EditText>(R.id.eteCollaborator)
             .setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    hideKeyboard(this)
+                    hideKeyboard()
                     viewModelWorkFlow.doFetchUser(
                         requireView().findViewById<EditText>(R.id.eteCollaborator).text.toString().trim(), myFormEntity.id_formulario?:"")
 
@@ -215,7 +215,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         adapter = UserShareAdapter()
         requireView().findViewById<RecyclerView>(R.id.rviCollaborator).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.rviCollaborator).adapter = adapter
-        adapter.setItemClickListener{ _, userShareSelected ->
+        adapter.itemClickListener = { _, userShareSelected ->
             this.userShareSelected = userShareSelected
             behaviorSearchCollaborator(Constants.EnumUserSearchState.USERSEARCH_SELECTED)
         }
@@ -226,11 +226,11 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         viewModelMyFormDB.syncPostWorkFlow.observe(this, workFlowFormPostRoomObserver)
         // The same loading observer also listens to the workflow view model. Whichever source
         // emits last sets the buttons and loader.
-        viewModelMyFormDB.isViewLoading().observe(this, isViewLoadingObserver)
+        viewModelMyFormDB.isViewLoading.observe(this, isViewLoadingObserver)
         viewModelWorkFlow.fetchUser.observe(this, userObserver)
         viewModelWorkFlow.shareWorkFlow.observe(this, sharedWorkFlowRestObserver)
         viewModelWorkFlow.mediaSharedWorkFlow.observe(this, sharedMediaWorkFlowRestObserver)
-        viewModelWorkFlow.isViewLoading().observe(this, isViewLoadingObserver)
+        viewModelWorkFlow.isViewLoading.observe(this, isViewLoadingObserver)
         viewModelWorkFlow.onNetworkError.observe(this, networkObserver)
         viewModelWorkFlow.onMessageError.observe(this, onMessageErrorObserver)
     }
@@ -238,7 +238,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
     private val userObserver = Observer<List<UserShare>> {
         // New search results switch back to list mode but keep the previous userShareSelected.
         behaviorSearchCollaborator(Constants.EnumUserSearchState.USERSEARCH_UNSELECTED)
-        adapter.setArrayUser(it)
+        adapter.arrayUser = it
     }
 
     private val networkObserver = Observer<String> {

@@ -40,7 +40,7 @@ import pe.zaldeza.styles.enum_.EnumFonts
  * Use the [WorkFlowFilterBottomSheetFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(RoundedBottomSheetDialogFragment::class)
 class WorkFlowFilterBottomSheetFragment : Hilt_WorkFlowFilterBottomSheetFragment() {
 
     /**
@@ -213,7 +213,7 @@ class WorkFlowFilterBottomSheetFragment : Hilt_WorkFlowFilterBottomSheetFragment
 
     private fun initSpinner() {
         // Add to formSpinner a sample for all the forms ....
-        arrayFormEntity.add(0, FormEntity(descripcion = resources.getString(R.string.general_all_form)))
+        arrayFormEntity.add(0, FormEntity(titulo = resources.getString(R.string.general_all_form)))
 
         val adapter = ArrayAdapter(requireContext(), R.layout.spinner_style, arrayFormEntity)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -352,18 +352,18 @@ class WorkFlowFilterBottomSheetFragment : Hilt_WorkFlowFilterBottomSheetFragment
         // Any other month stores year plus zero-based month.
         if (monthSelected == 1024) {
             // Clean prefs
-            preferences.setFilterMyForm(Gson().toJson(FormFilter()))
+            preferences.filterMyForm = Gson().toJson(FormFilter())
         } else {
             if (currentYear == yearSelected && currentMonth == monthSelected) {
                 // Clean prefs
-                preferences.setFilterMyForm(Gson().toJson(FormFilter()))
+                preferences.filterMyForm = Gson().toJson(FormFilter())
             } else {
                 // set prefs
                 val filter = FormFilter(
                     yearSelected.toString(),
                     monthSelected
                 )
-                preferences.setFilterMyForm(Gson().toJson(filter))
+                preferences.filterMyForm = Gson().toJson(filter)
             }
         }
     }
