@@ -72,16 +72,14 @@ data class MyFormEntity(
     /**
      * Any nonzero count, even a negative one, counts as having media.
      */
-    fun isFormHasMedia(): Boolean {
-        return !(this.countMediaEntity == 0)
-    }
+    val isFormHasMedia: Boolean
+        get() = !(this.countMediaEntity == 0)
 
     /**
      * Both a null and an empty pdf_secure return false.
      */
-    fun isPDFWorkSecure(): Boolean {
-        return !(pdf_secure.isNullOrEmpty())
-    }
+    val isPDFWorkSecure: Boolean
+        get() = !(pdf_secure.isNullOrEmpty())
 
     /**
      * Order must mirror the Parcel constructor; countMediaEntity is always written last.
