@@ -128,7 +128,7 @@ open class BaseFragment: Fragment(), ILoadingViewProtocol, IDisclaimerViewProtoc
         dialog.show(supportFragmentManager, "")
         // show() commits asynchronously, so the listener is in place before the dialog can be
         // tapped.
-        dialog.setItemClickDialog {
+        dialog.itemClickDialog = {
             dialog.dismiss()
             okErrorDialog()
         }

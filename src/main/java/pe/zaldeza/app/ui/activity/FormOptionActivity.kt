@@ -60,16 +60,16 @@ class FormOptionActivity : BaseActivity() {
             findViewById<FlexboxLayout>(R.id.flOptions).visibility = View.GONE
 
         val recyclerView = findViewById<RecyclerView>(R.id.rvFormOption)
-        recyclerView.layoutManager = LinearLayoutManager(getContextActivity())
-        recyclerView.adapter = FormOptionAdapter(getContextActivity()!!,simpleSelection)
+        recyclerView.layoutManager = LinearLayoutManager(contextActivity)
+        recyclerView.adapter = FormOptionAdapter(contextActivity!!,simpleSelection)
         optionAdapter = recyclerView.adapter as FormOptionAdapter
-        recyclerView.addItemDecoration(DividerItemDecoration(getContextActivity(), DividerItemDecoration.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(contextActivity, DividerItemDecoration.VERTICAL))
 
         //Get form option
         doAsync {
             // Runs off the main thread. The father-id filter below is applied here too, so the UI
             // only ever gets the narrowed list.
-            optionList = getDb().structureDao().getFormStructurePageItemOption(getIdUser(),idItem!!) as ArrayList<FormStructurePageItemOptionEntity>
+            optionList = db.structureDao().getFormStructurePageItemOption(idUser,idItem!!) as ArrayList<FormStructurePageItemOptionEntity>
 
             //Filter option
             if(!idItemFather.isNullOrEmpty()) optionList = ArrayList(optionList!!.filter { x -> x.filter_seleccion_id == idItemFather })

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import pe.zaldeza.app.ui.activity.BaseFragment
 import java.io.File
 import okhttp3.ResponseBody
 import pe.zaldeza.app.R
@@ -45,7 +46,7 @@ import pe.zaldeza.styles.component.SpinnerCompanyView
 import pe.zaldeza.styles.util.makeItGone
 import pe.zaldeza.styles.util.makeItVisible
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
     private val myEZFormViewModel: MyZaldeZaViewModel by viewModels()
     private lateinit var viewModel: StructureDbViewModel
@@ -107,7 +108,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
         // These three observers use the activity as lifecycle owner, while the ones added below
         // use the view lifecycle.
         myEZFormViewModel.pdfDownloaded.observe(requireActivity(), pdfObserver)
-        myEZFormViewModel.isViewLoadingWithMessage()
+        myEZFormViewModel.isViewLoadingWithMessage
             .observe(requireActivity(), isViewLoadingWithMessageObserver)
         myEZFormViewModel.onMessageError.observe(requireActivity(), onMessageErrorObserver)
         viewModel = ViewModelProvider(this).get(StructureDbViewModel::class.java)
@@ -128,7 +129,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Deselect the template view when a tab is selected
                 requireView().findViewById<TemplateView>(R.id.vTemplate)
-                    .setState(TemplateView.EnumTemplateState.TEMPLATE_UNSELECTED)
+                    .state = TemplateView.EnumTemplateState.TEMPLATE_UNSELECTED
                 tintIcon(tab, R.color.colorWhite)
                 // Matched by displayed title, so this must use the same string resource that
                 // arrayTitle gives the shared tab.
@@ -161,18 +162,18 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
     }
 
     private fun doBehaviorTemplate() {
-        when (requireView().findViewById<TemplateView>(R.id.vTemplate).getState()) {
+        when (requireView().findViewById<TemplateView>(R.id.vTemplate).state) {
             // Tapping the template view toggles it. Selecting it also moves the pager to the
             // hidden template page.
             TemplateView.EnumTemplateState.TEMPLATE_SELECTED -> {
                 requireView().findViewById<TemplateView>(R.id.vTemplate)
-                    .setState(TemplateView.EnumTemplateState.TEMPLATE_UNSELECTED)
+                    .state = TemplateView.EnumTemplateState.TEMPLATE_UNSELECTED
             }
             TemplateView.EnumTemplateState.TEMPLATE_UNSELECTED -> {
                 requireView().findViewById<TabLayout>(R.id.tabs)
                     .selectTab(requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(0))
                 requireView().findViewById<TemplateView>(R.id.vTemplate)
-                    .setState(TemplateView.EnumTemplateState.TEMPLATE_SELECTED)
+                    .state = TemplateView.EnumTemplateState.TEMPLATE_SELECTED
             }
         }
     }
@@ -184,36 +185,36 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
         myViewPageStateAdapter.addFragment(
             DashboardStateFormFragment.newInstance(
                 arrayListOf(
-                    EnumEZFormState.FORM_TEMPLATE.getValue()
+                    EnumEZFormState.FORM_TEMPLATE.value
                 )
             )
         )
         myViewPageStateAdapter.addFragment(
             DashboardStateFormFragment.newInstance(
                 arrayListOf(
-                    EnumEZFormState.FORM_DRAFT.getValue()
+                    EnumEZFormState.FORM_DRAFT.value
                 )
             )
         )
         myViewPageStateAdapter.addFragment(
             DashboardStateFormFragment.newInstance(
                 arrayListOf(
-                    EnumEZFormState.FORM_PARTIAL_SYNC.getValue(),
-                    EnumEZFormState.FORM_FINISH.getValue()
+                    EnumEZFormState.FORM_PARTIAL_SYNC.value,
+                    EnumEZFormState.FORM_FINISH.value
                 )
             )
         )
         myViewPageStateAdapter.addFragment(
             DashboardStateFormFragment.newInstance(
                 arrayListOf(
-                    EnumEZFormState.FORM_SYNC.getValue()
+                    EnumEZFormState.FORM_SYNC.value
                 )
             )
         )
         myViewPageStateAdapter.addFragment(
             DashboardStateWorkflowFragment.newInstance(
                 arrayListOf(
-                    EnumEZFormState.FORM_SHARED.getValue()
+                    EnumEZFormState.FORM_SHARED.value
                 )
             )
         )
@@ -231,7 +232,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
         requireView().findViewById<TabLayout>(R.id.tabs)
             .selectTab(requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(0))
         requireView().findViewById<TemplateView>(R.id.vTemplate)
-            .setState(TemplateView.EnumTemplateState.TEMPLATE_SELECTED)
+            .state = TemplateView.EnumTemplateState.TEMPLATE_SELECTED
     }
 
     private fun refreshContentAdapter() {
@@ -292,7 +293,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
             requireActivity().supportFragmentManager,
             companyBottomSheetDialog.tag
         )
-        companyBottomSheetDialog.setItemClickDialog(object :
+        companyBottomSheetDialog.itemClickDialog = object :
             (TenantEntity) -> Unit {
             override fun invoke(value: TenantEntity) {
                 // Stored as JSON. initializeUI then re-reads it for the spinner label, and also
@@ -300,7 +301,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
                 AppPreferences.companySelected  = Gson().toJson(value)
                 initializeUI()
             }
-        })
+        }
     }
 
     private fun showSearchFormBottomSheet(arrayForms: ArrayList<MyFormEntity>) {
@@ -313,7 +314,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
             requireActivity().supportFragmentManager,
             searchFormBottomSheetDialog.tag
         )
-        searchFormBottomSheetDialog.setItemClickDialog(object :
+        searchFormBottomSheetDialog.itemClickDialog = object :
             (MyFormEntity) -> Unit {
             override fun invoke(value: MyFormEntity) {
                 itemEntitySelected = value
@@ -325,7 +326,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
                     showPDF()
                 }
             }
-        })
+        }
     }
 
     private fun showFilterBottomSheet() {
@@ -336,11 +337,11 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
         )
 
         // The chosen value is ignored; any selection just refreshes the current pages.
-        filterBottomSheetDialog.setItemClickDialog(object : (String) -> Unit {
+        filterBottomSheetDialog.itemClickDialog = object : (String) -> Unit {
             override fun invoke(value: String) {
                 refreshContentAdapter()
             }
-        })
+        }
     }
 
     private fun showPDF() {
@@ -363,7 +364,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
         // Any path reaching this test downloads the PDF: the secure link when isPDFWorkSecure is
         // set, otherwise the plain link. Whichever link is used must be non-null or the !! throws.
         if (!URLUtil.isValidUrl(file.absolutePath)) {
-            if (itemEntitySelected.isPDFWorkSecure) {
+            if (itemEntitySelected.isPDFWorkSecure()) {
                 myEZFormViewModel.doDownloadPDF(itemEntitySelected.pdf_secure!!)
             } else {
                 myEZFormViewModel.doDownloadOldPDF(itemEntitySelected.pdf!!)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
+import pe.zaldeza.app.ui.activity.BaseFragment
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -42,7 +43,7 @@ import pe.zaldeza.app.util.enum_.EnumEZFormState
 import pe.zaldeza.app.util.enum_.workflow.EnumWorkFlowShareState
 import pe.zaldeza.app.util.style.TextViewBuilder
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnClickListener, DashboardStateViewMvc.Listener {
 
     @Inject
@@ -129,7 +130,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
 
         adapter = DashboardFormAdapter()
         adapter.apply {
-            setItemClickListener { position, itemEntity ->
+            itemClickListener = { position, itemEntity ->
                 itemEntitySelected = itemEntity
                 viewMvc.bindMyFormEntity(itemEntitySelected)
 
@@ -141,7 +142,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
                 }
             }
 
-            setItemTemplateFormClickListener { position, formEntity ->
+            itemTemplateFormClickListener = { position, formEntity ->
                 val uuid = UUID.randomUUID().toString()
                 // A tap on a template creates a new draft with a fresh UUID and the current time,
                 // formatted with format_date_hour. It then opens that draft and not the template.
@@ -226,7 +227,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
         // The cast throws ClassCastException unless this fragment implements
         // IDisclaimerViewProtocol. Templates use the empty view without a custom message.
         if (it.isEmpty()) (this as IDisclaimerViewProtocol).showEmptyView(EnumEZFormState.fromValue(state.first())!!)
-        adapter.setArrayDashboard(it)
+        adapter.arrayDashboard = it
         behaviorFormCount(it.size)
     }
 
@@ -241,7 +242,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
         }
 
         // The adapter is set even for an empty list, so rows from an earlier load are cleared.
-        adapter.setArrayDashboard(it)
+        adapter.arrayDashboard = it
         behaviorFormCount(it.size)
     }
 
@@ -259,7 +260,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
                 requireView().findViewById<ImageView>(R.id.iviFilter).visibility = View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.tviFilterWorkflowState).visibility = View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.tviDate).visibility = View.VISIBLE
-                val filterSelected = preferences.formFilter.isFilterSelected()
+                val filterSelected = preferences.formFilter.isFilterSelected
                 // If no filter was chosen, the doGetMyFormsLast30Days query is used.
                 if (filterSelected) myFormDBViewModel.doGetMyForms(state) else if (!filterSelected) myFormDBViewModel.doGetMyFormsLast30Days(state)
             }
@@ -300,7 +301,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
         )
         // The dialog is shown first, and its click handler is attached right after.
         dialogPopUp.show(requireActivity().supportFragmentManager, "")
-        dialogPopUp.setItemClickDialog {
+        dialogPopUp.itemClickDialog = {
             okDialog()
             dialogPopUp.dismiss()
         }
@@ -365,7 +366,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
         filterWorkflowStateDialog.show(parentFragmentManager, "")
         // Picking a state updates the label and filters the rows already in the adapter. It does
         // not run a new query.
-        filterWorkflowStateDialog.setItemClickDialog {
+        filterWorkflowStateDialog.itemClickDialog = {
             requireView().findViewById<TextView>(R.id.tviFilterWorkflowState).text = it.title
             adapter.filterWorkFlow(it.state)
         }

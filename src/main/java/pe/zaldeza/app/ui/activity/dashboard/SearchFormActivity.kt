@@ -73,7 +73,7 @@ class SearchFormActivity : BaseActivity(), SearchView.OnQueryTextListener {
         myFormDBViewModel = ViewModelProvider(this)[MyFormDBViewModel::class.java]
 
         adapter = DashboardFormAdapter().apply {
-            setItemClickListener { _, entity ->
+            itemClickListener = { _, entity ->
                 itemEntitySelected = entity
                 intentToFormPageActivity()
             }
@@ -107,7 +107,7 @@ class SearchFormActivity : BaseActivity(), SearchView.OnQueryTextListener {
         }
 
         // Replaces the shown list with the matches. No matches shows an empty list.
-        adapter.setArrayDashboard(filteredArray)
+        adapter.arrayDashboard = filteredArray
 
         // Returning false lets the SearchView also perform its default action.
         return false
@@ -124,7 +124,7 @@ class SearchFormActivity : BaseActivity(), SearchView.OnQueryTextListener {
             }
         }
 
-        adapter.setArrayDashboard(filteredArray)
+        adapter.arrayDashboard = filteredArray
 
         return false
     }

@@ -32,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.integration.android.IntentIntegrator
 import dagger.hilt.android.AndroidEntryPoint
+import pe.zaldeza.app.ui.activity.BaseActivity
 import id.zelory.compressor.Compressor
 import java.io.File
 import java.util.Date
@@ -75,8 +76,8 @@ import pe.zaldeza.app.util.logicForms.OperationsEZForm
 import pe.zaldeza.app.util.style.ButtonBuilder
 import pe.zaldeza.app.util.style.TextViewBuilder
 
-@AndroidEntryPoint
-class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetClickListener,
+@AndroidEntryPoint(BaseActivity::class)
+class EZFormDynamicActivity : Hilt_EZFormDynamicActivity(), BottomSheetFragment.OnBottomSheetClickListener,
     LocationListener {
     private val myEZFormViewModel by viewModels<MyZaldeZaViewModel>()
     private val structureEZFormViewModel by viewModels<StructureZaldeZaViewModel>()
@@ -216,7 +217,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         // STEP 2 : add bottomsheet
         val selectBottomSheetFragment = SelectBottomSheetFragment.newInstance(bundle)
         selectBottomSheetFragment.show(supportFragmentManager, selectBottomSheetFragment.tag)
-        selectBottomSheetFragment.setItemClickDialog { doListenerSelectSheet(it) }
+        selectBottomSheetFragment.itemClickDialog = SelectorComponentSheetListener(this, selectBottomSheetFragment)
     }
 
     private val checkBoxComponentResponseObserver =
@@ -258,7 +259,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
             // STEP 2 : add bottomsheet
             val selectBottomSheetFragment = SelectBottomSheetFragment.newInstance(bundle)
             selectBottomSheetFragment.show(supportFragmentManager, selectBottomSheetFragment.tag)
-            selectBottomSheetFragment.setItemClickDialog { doListenerSelectSheet(it) }
+            selectBottomSheetFragment.itemClickDialog = CheckBoxComponentSheetListener(this, selectBottomSheetFragment)
         }
 
     private val isViewLoadingObserver = Observer<Boolean> { isLoading ->
@@ -287,8 +288,10 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         EZFormDialog.newInstance(
             EZFormPopUp(
                 title = resources.getString(R.string.general_message),
-                message = networkMessage.body,
-                labelPositiveBT = R.string.general_ok
+                description = networkMessage.body,
+                butAction = R.string.general_ok,
+                butCancel = 1024,
+                image = 1024
             )
         ).show(supportFragmentManager, "")
     }
@@ -379,7 +382,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
             if (result.contents == null) {
                 Toast.makeText(this, "Cancelled", Toast.LENGTH_LONG).show()
             } else {
-                val idUser = getIdUser()
+                val idUser = idUser
                 // An offline QR scan holds an option id. The matching option arrives through
                 // itemOptionStructureObserver, which writes it as "<id>,,,<value>".
                 structureEZFormViewModel.getOneFormStructurePageItemOption(
@@ -428,10 +431,10 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
 
         // STEP3: Recycler View
         findViewById<RecyclerView>(R.id.rvFormDynamic).apply {
-            layoutManager = LinearLayoutManager(getContextActivity())
+            layoutManager = LinearLayoutManager(contextActivity)
             adapter = EZFormDynamicAdapter(
                 onlyView,
-                getContextActivity()!!
+                contextActivity!!
             ) { item, adapter, structure, view, play ->
                 listenerCustom(item, adapter, structure, view, play)
             }
@@ -444,7 +447,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         myEZFormViewModel.doFetchItemMyFormEntity(
             idPagina!!,
             idMyForm!!,
-            preferences.getUSER_ID() ?: ""
+            preferences.USER_ID ?: ""
         )
         // The header type depends on the page. A page that allows adding cards gets the sub form
         // header, built from its first structure item. Operation totals appear only on pages that
@@ -660,8 +663,8 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
             this.myFormViewModel
         }
 
-        myFormViewModel.isViewLoading().observe(this, isViewLoadingObserver)
-        myEZFormViewModel.isViewLoadingWithMessage().observe(this, isViewLoadingWithMessageObserver)
+        myFormViewModel.isViewLoading.observe(this, isViewLoadingObserver)
+        myEZFormViewModel.isViewLoadingWithMessage.observe(this, isViewLoadingWithMessageObserver)
         myEZFormViewModel.cardDeleted.observe(this) { card ->
             println(card)
             removeItemList(card)
@@ -699,20 +702,20 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         if (item.itemId == R.id.add) {
             val card = MyFormItemEntity(
                 id = UUID.randomUUID().toString(),
-                idMyFormulario = idMyForm,
-                idFormularioPagina = idPagina,
+                id_my_form = idMyForm,
+                id_pagina = idPagina,
                 id_item_formulario = myFormParametry.idItemFormularioAdd,
                 tipo_campo = EnumFieldTypes.ITEM_CARD.value.toString(),
-                orderCard = myFormParametry.arrayMyFormItemEntity.size - 1,
+                position = myFormParametry.arrayMyFormItemEntity.size - 1,
                 value = "",
-                estadoWorkflow = Constants.EnumWorkFlowState.WORKFLOW_STATUS_ENABLE.value,
+                estado = Constants.EnumWorkFlowState.WORKFLOW_STATUS_ENABLE.value,
                 item = myFormParametry.arrayFormStructurePageItem.find {
                     // The card's structure is the page item whose id matches the add id; it is
                     // null when none matches.
                     it.id_item_formulario == myFormParametry.idItemFormularioAdd
                 },
-                structureOperation = myFormParametry.arrayStructureOperation,
-                formItemSonList = getMySon()
+                arrayStructureSubFormOperation = myFormParametry.arrayStructureOperation,
+                hijos = getMySon()
             )
             myEZFormViewModel.doInsertCard(card)
             // The card is appended to the adapter directly instead of reloading the whole list.
@@ -730,12 +733,12 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         myFormParametry.formItemSonList.forEach { item ->
             val myForm = MyFormItemEntity(
                 id = UUID.randomUUID().toString(),
-                idMyFormulario = idMyForm,
-                idFormularioPagina = idPagina,
+                id_my_form = idMyForm,
+                id_pagina = idPagina,
                 id_item_formulario = item.id_item_formulario,
                 tipo_campo = item.tipo_campo,
                 value = "",
-                estadoWorkflow = Constants.EnumWorkFlowState.WORKFLOW_STATUS_ENABLE.value,
+                estado = Constants.EnumWorkFlowState.WORKFLOW_STATUS_ENABLE.value,
                 item = item
             )
             cards.add(myForm)
@@ -747,7 +750,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         formDynamicAdapter.list = myFormParametry.arrayMyFormItemEntity
         // The structure list is copied, so changes in the adapter do not touch myFormParametry's
         // list.
-        formDynamicAdapter.listStructure = ArrayList(myFormParametry.arrayFormStructurePageItem)
+        formDynamicAdapter.setListStructure(ArrayList(myFormParametry.arrayFormStructurePageItem))
         formDynamicAdapter.notifyDataSetChanged()
         desactivateActiveAdd()
     }
@@ -821,10 +824,10 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                 }
             } else if (requestCode == REQUEST_AUDIO) {
                 audioSelected!!.visibility = View.VISIBLE
-                val base64 = Convert().uriToBase64(getContextActivity()!!, data!!.data!!)
+                val base64 = Convert().uriToBase64(contextActivity!!, data!!.data!!)
                 // The recording is read from its Uri, decoded to bytes, and written to a file
                 // named after the item id, replacing any earlier recording.
-                file = Util().createFile(getContextActivity()!!, itemSelected!!.id).apply {
+                file = Util().createFile(contextActivity!!, itemSelected!!.id).apply {
                     writeBytes(Convert().base64ToByteArray(base64))
                 }
                 audioSelected!!.tag = file!!.absolutePath
@@ -838,7 +841,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                 val response = data!!.getByteArrayExtra("data")
                 if (response != null) {
                     val bitmap = Convert().base64ToBitmap(Convert().byteArrayToBase64(response))
-                    file = Util().createFile(getContextActivity()!!, itemSelected!!.id).apply {
+                    file = Util().createFile(contextActivity!!, itemSelected!!.id).apply {
                         writeBytes(response)
                     }
                     imageSelected!!.apply {
@@ -864,14 +867,14 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
     /**
      * This walks the pages in reverse order and takes the entry right after the current one, which
      * is the previous page. For pages [A, B, C] with B open, the reversed list [C, B, A] yields A.
-     * On the first page, or when the current page is not found, itemAfter stays null and nothing
-     * is opened. The database read runs off the main thread, and navigation runs back on the UI
+     * On the first page, or when the current page is not found, itemAfter stays null and a toast
+     * says so. The database read runs off the main thread, and navigation runs back on the UI
      * thread.
      */
     private fun goToAfterPage() {
         doAsync {
             val formStructurePages =
-                getDb().structureDao().getFormStructurePage(getIdUser(), idFormulario!!)
+                db.structureDao().getFormStructurePage(idUser, idFormulario!!)
             val itemToFind = formStructurePages.filter { it.id_formularios_paginas == idPagina }
                 .firstOrNull()
             var itemAfter: FormStructurePageEntity? = null
@@ -886,19 +889,22 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                 }
             }
             uiThread {
-                itemAfter?.let { goToAnotherPage(it) }
+                itemAfter?.let { goToAnotherPage(it) } ?: Toast.makeText(
+                    contextActivity, getString(R.string.alerta_primera_pagina), Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }
 
     /**
      * This walks the pages in stored order and takes the entry after the current one. For [A, B,
-     * C] with B open it yields C. On the last page itemAfter is null and no activity is started.
+     * C] with B open it yields C. On the last page itemAfter is null and the page is saved and
+     * closed, as back does.
      */
     private fun goToBeforePage() {
         doAsync {
             val formStructurePages =
-                getDb().structureDao().getFormStructurePage(getIdUser(), idFormulario!!)
+                db.structureDao().getFormStructurePage(idUser, idFormulario!!)
             val itemToFind = formStructurePages.filter { it.id_formularios_paginas == idPagina }
                 .firstOrNull()
             var itemAfter: FormStructurePageEntity? = null
@@ -913,7 +919,8 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                 }
             }
             uiThread {
-                itemAfter?.let { goToAnotherPage(it) }
+                // On the last page the save button has no next page: it saves and goes back.
+                itemAfter?.let { goToAnotherPage(it) } ?: onBackPressed()
             }
         }
     }
@@ -943,7 +950,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
             // The callback runs only when cardsUpdated emits, so the page is written before the
             // next activity or back navigation proceeds. In view-only mode nothing is written and
             // the callback runs at once.
-            myEZFormViewModel.doUpdateAllCard(formDynamicAdapter.values)
+            myEZFormViewModel.doUpdateAllCard(formDynamicAdapter.getValues())
             myEZFormViewModel.cardsUpdated.observe(this) {
                 Toast.makeText(this, getString(R.string.guardado), Toast.LENGTH_SHORT).show()
                 ui.invoke()
@@ -986,11 +993,11 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         when (type) {
             EnumFieldTypes.ITEM_SELECCION -> {
                 itemSelectSelected = view as TextView
-                structureEZFormViewModel.getEntitiesForSelectorComponent(item, adapter.values)
+                structureEZFormViewModel.getEntitiesForSelectorComponent(item, adapter.getValues())
             }
             EnumFieldTypes.ITEM_CHECKBOX -> {
                 itemSelectSelected = view as TextView
-                structureEZFormViewModel.getEntitiesForCheckboxComponent(item, adapter.values)
+                structureEZFormViewModel.getEntitiesForCheckboxComponent(item, adapter.getValues())
             }
             EnumFieldTypes.ITEM_IMAGEN -> {
                 val itemFilter = itemList.find { itemPage ->
@@ -999,10 +1006,10 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                 imageSelected = view as ImageView
                 // The output file is created before launching and kept in file, which the
                 // TakePicture callback compresses.
-                file = Util().createFile(getContextActivity()!!)
+                file = Util().createFile(contextActivity!!)
                 takePicture.launch(
                     FileProvider.getUriForFile(
-                        getContextActivity()!!, getString(R.string.provider_file), file!!
+                        contextActivity!!, getString(R.string.provider_file), file!!
                     )
                 )
             }
@@ -1038,9 +1045,9 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                 if (!play) {
                     videoSelected = view as VideoView
                     file =
-                        Util().createFile(getContextActivity()!!, "${item.id}_full")
+                        Util().createFile(contextActivity!!, "${item.id}_full")
                     val videoURI = FileProvider.getUriForFile(
-                        getContextActivity()!!,
+                        contextActivity!!,
                         getString(R.string.provider_file), file!!
                     )
                     val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE).apply {
@@ -1060,7 +1067,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                         startActivityForResult(intent, REQUEST_VIDEO_RECORD)
                     } else {
                         Toast.makeText(
-                            getContextActivity()!!,
+                            contextActivity!!,
                             getString(R.string.alerta_grabar_video), Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -1105,7 +1112,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                     // the id, and such ids are skipped. Each referenced value must parse as a
                     // Float; an empty value counts as 0.
                     item.items!!.forEach { id ->
-                        val myFormItem = formDynamicAdapter.values.singleOrNull {
+                        val myFormItem = formDynamicAdapter.getValues().singleOrNull {
                             (it.id_item_formulario?.toInt() ?: 0) == id.toInt()
                         } ?: myFormParametry.arrayMyFormItemEntity.singleOrNull {
                             (it.id_item_formulario?.toInt() ?: 0) == id.toInt()
@@ -1145,7 +1152,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
     private val updateSubFormHeaderTask = object : Runnable {
         override fun run() {
             if (this@EZFormDynamicActivity::titleSubForm.isInitialized) {
-                val formulario = formDynamicAdapter.valuesForSubFormOperation
+                val formulario = formDynamicAdapter.getValuesForSubFormOperation()
 
                 var sum = arrayListOf<Float>()
                 var avg = arrayListOf<Float>()
@@ -1253,7 +1260,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
             startActivityForResult(intent, REQUEST_AUDIO)
         } else {
             Toast.makeText(
-                getContextActivity()!!,
+                contextActivity!!,
                 getString(R.string.alerta_app_audio), Toast.LENGTH_SHORT
             ).show()
         }
@@ -1276,8 +1283,8 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
                     this@apply.dialog?.dismiss()
                 }
 
-                override fun onCancelButtonPressed(dialog: RoundedBottomSheetDialogFragment?) {
-                    dialog?.dismiss()
+                override fun onCancelButtonPressed(dialog: RoundedBottomSheetDialogFragment) {
+                    dialog.dismiss()
                 }
             })
         }
@@ -1289,7 +1296,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
             // The drawing sheet can only close through its own actions, not by tapping outside.
             isCancelable = false
             show(supportFragmentManager, tag)
-            setItemClickDialog {
+            itemClickDialog = {
                 // A signature is kept as base64 text in the view tag. A drawing is written to a
                 // file named after the item id, and its path is stored instead.
                 if (typeField == EnumFieldTypes.ITEM_FIRMA.value) {
@@ -1306,7 +1313,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
      *
      * @param bundle [Bundle] with the selected id and value.
      */
-    private fun doListenerSelectSheet(bundle: Bundle) {
+    internal fun doListenerSelectSheet(bundle: Bundle) {
         val id = bundle.getString(SelectBottomSheetFragment().KEY_RESULT_ID)
         val value = bundle.getString(SelectBottomSheetFragment().KEY_RESULT_VALUE)
         val idItem = bundle.getString(SelectBottomSheetFragment().KEY_ID_ITEM)
@@ -1326,7 +1333,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
     private fun doListenerPaintDrawnSheet(byteArray: ByteArray) {
 
         val bitmap = Convert().base64ToBitmap(Convert().byteArrayToBase64(byteArray))
-        file = Util().createFile(getContextActivity()!!, itemSelected!!.id).apply {
+        file = Util().createFile(contextActivity!!, itemSelected!!.id).apply {
             writeBytes(byteArray)
         }
         imageSelected!!.apply {
@@ -1352,7 +1359,7 @@ class EZFormDynamicActivity : BaseActivity(), BottomSheetFragment.OnBottomSheetC
         // not.
         if (action == MediaStore.ACTION_IMAGE_CAPTURE) {
             showLoadingView(resources.getString(R.string.general_loading))
-            file = Util().createFile(getContextActivity()!!)
+            file = Util().createFile(contextActivity!!)
             takePictureFromGalleryComponent.launch(
                 FileProvider.getUriForFile(
                     this, getString(R.string.provider_file), file!!

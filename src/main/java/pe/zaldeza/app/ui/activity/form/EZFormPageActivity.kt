@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import dagger.hilt.android.AndroidEntryPoint
+import pe.zaldeza.app.ui.activity.BaseActivity
 
 import javax.inject.Inject
 
@@ -49,8 +50,8 @@ import pe.zaldeza.app.util.style.ButtonBuilder
 import pe.zaldeza.app.util.style.TextViewBuilder
 import pe.zaldeza.styles.component.TextImageHView
 
-@AndroidEntryPoint
-class EZFormPageActivity : BaseActivity()  {
+@AndroidEntryPoint(BaseActivity::class)
+class EZFormPageActivity : Hilt_EZFormPageActivity()  {
     
     private val permissionManager = PermissionManager.from(this)
     private lateinit var adapter: EZFormPageAdapter
@@ -100,7 +101,7 @@ class EZFormPageActivity : BaseActivity()  {
      */
     private val formsPageObserver = Observer<List<FormStructurePageEntity>> { t ->
         arrayFormStructurePage = t
-        adapter.setArrayFormPage(arrayFormStructurePage)
+        adapter.arrayFormPage = arrayFormStructurePage
         // Percent uses integer division, so it rounds down: 3 of 4 pages done gives (3*100)/4 =
         // 75, and 2 of 3 gives 66.
         val countLlenos = t.count { it.status }
@@ -170,7 +171,7 @@ class EZFormPageActivity : BaseActivity()  {
                 formPage.show(fm, "")
                 // After the user confirms, the form is deleted by id and this screen closes, so it
                 // is not left showing a removed form.
-                formPage.setItemClickDialog {
+                formPage.itemClickDialog = {
                     viewModelMyFormDB.deleteMyForm(myFormEntity.id)
                     formPage.dismiss()
                     this@EZFormPageActivity.finish()
@@ -223,7 +224,7 @@ class EZFormPageActivity : BaseActivity()  {
         }
 
         adapter = EZFormPageAdapter()
-        adapter.setItemClickListener { _, item ->
+        adapter.itemClickListener = { _, item ->
             val intent = Intent(contextActivity, EZFormDynamicActivity::class.java)
             intent.putExtra(EZFormDynamicActivity().KEY_FORM_STRUCTRE_PAGE_ENTITY, item)
             intent.putExtra(EZFormDynamicActivity().KEY_ID_MY_FORM, myFormEntity.id)
@@ -293,7 +294,7 @@ class EZFormPageActivity : BaseActivity()  {
                     )
                 )
                 frmPage.show(fm, "")
-                frmPage.setItemClickDialog {
+                frmPage.itemClickDialog = {
                     // The dialog is dismissed before the upload screen starts.
                     frmPage.dismiss()
                     doUploadForm()

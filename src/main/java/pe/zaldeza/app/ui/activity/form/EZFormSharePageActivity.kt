@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
+import pe.zaldeza.app.ui.activity.BaseActivity
 import javax.inject.Inject
 import pe.zaldeza.app.R
 import pe.zaldeza.app.data.entities.general.EZFormPopUp
@@ -62,7 +63,7 @@ import pe.zaldeza.app.util.style.ButtonBuilder
 import pe.zaldeza.app.util.style.TextViewBuilder
 import pe.zaldeza.styles.component.TextImageHView
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickListener, WorkFlowReceivedBottomSheetFragment.OnWorkFlowReceivedBottomSheetClickListener {
 
     private lateinit var stateForm: EnumEZFormState
@@ -197,7 +198,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
                 ))
                 dialog.show(supportFragmentManager,"")
                 // The form is deleted and the activity finishes without setting a result.
-                dialog.setItemClickDialog {
+                dialog.itemClickDialog = {
                     viewModelMyFormDB.deleteMyForm(myFormEntity.id)
                     finish()
                 }
@@ -295,7 +296,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
         }
 
         adapter = EZFormPageAdapter()
-        adapter.setItemClickListener { _, formStructurePageEntity ->
+        adapter.itemClickListener = { _, formStructurePageEntity ->
             val intent = Intent(contextActivity, EZFormDynamicActivity::class.java)
             intent.run {
                 putExtra(EZFormDynamicActivity().KEY_FORM_STRUCTRE_PAGE_ENTITY, formStructurePageEntity)
@@ -365,19 +366,19 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
     private fun showUserSearchBottomSheet(){
         val bottomSheetTM = UserSearchBottomSheetFragment.newInstance(myFormEntity)
         bottomSheetTM.show(supportFragmentManager, bottomSheetTM.tag)
-        bottomSheetTM.setItemSharedDialog {
+        bottomSheetTM.itemSharedDialog = {
 
             val dialog = EZFormImageDialog.newInstance(EZFormPopUp(
                     title = resources.getString(R.string.wf_form_send_title),
                     description = resources.getString(R.string.wf_form_send_description),
-                    positiveButton = R.string.general_accept,
-                    negativeButton = R.string.general_empty,
+                    butAction = R.string.general_accept,
+                    butCancel = R.string.general_empty,
                     image = R.drawable.ic_send_form
             ))
             dialog.show(supportFragmentManager,"")
             // Dismisses both the dialog and the user-search sheet before leaving. The result is
             // RESULT_OK, so the shared form is removed locally.
-            dialog.setItemClickDialog {
+            dialog.itemClickDialog = {
                 dialog.dismiss()
                 bottomSheetTM.dismiss()
                 intentToMainActivity()
@@ -422,17 +423,17 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
     private fun showRejectBottomSheet(){
         val bottomSheetTM = RejectBottomSheetFragment.newInstance(sharedFormEntity)
         bottomSheetTM.show(supportFragmentManager, bottomSheetTM.tag)
-        bottomSheetTM.setItemRejectedDialog { _ ->
+        bottomSheetTM.itemRejectedDialog = { _ ->
             val dialog = EZFormImageDialog.newInstance(EZFormPopUp(
                     title = resources.getString(R.string.wf_reject_title),
                     description = resources.getString(R.string.wf_form_rejected_description, sharedFormEntity.usuario_origen),
-                    positiveButton = R.string.general_accept,
-                    negativeButton = R.string.general_empty,
+                    butAction = R.string.general_accept,
+                    butCancel = R.string.general_empty,
                     image = R.drawable.ic_rejected
             ))
             dialog.show(supportFragmentManager,"")
             // After a rejection the local form is deleted, through the RESULT_OK default.
-            dialog.setItemClickDialog {
+            dialog.itemClickDialog = {
                 bottomSheetTM.dismiss()
                 intentToMainActivity()
             }
@@ -465,7 +466,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
                     1024
             ))
             dialog.show(supportFragmentManager,"")
-            dialog.setItemClickDialog { accepted() }
+            dialog.itemClickDialog = { accepted() }
         } else {
             Toast.makeText(contextActivity, getString(R.string.alerta_campos_obligatorios), Toast.LENGTH_SHORT).show()
         }
@@ -499,7 +500,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
                 1024
         ))
         dialog.show(supportFragmentManager,"")
-        dialog.setItemClickDialog {
+        dialog.itemClickDialog = {
             Intent(this, MainActivity::class.java).run {
                 startActivity(this)
                 finish()
@@ -570,7 +571,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
 
     private val formsPageObserver: Observer<MutableList<FormStructurePageEntity>> = Observer {
         arrayFormStructurePage = it
-        adapter.setArrayFormPage(arrayFormStructurePage)
+        adapter.arrayFormPage = arrayFormStructurePage
 
         val pages = arrayFormStructurePage.filter { it.status }.size
         // Integer percentage of finished pages, multiplied before dividing so it is not truncated

@@ -17,8 +17,8 @@ import pe.zaldeza.app.ui.viewmodel.HtmlOfflineZaldeZaViewModel
 import pe.zaldeza.app.util.Constants
 import pe.zaldeza.app.util.style.TextViewBuilder
 
-@AndroidEntryPoint
-class WebViewZaldeZaActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class WebViewZaldeZaActivity : Hilt_WebViewZaldeZaActivity() {
 
     //################################################ Variables de mantenedores ###############################################################
 

@@ -38,8 +38,8 @@ import pe.zaldeza.app.util.style.EditTextBuilder
 import pe.zaldeza.styles.builder.TextViewBuilder
 import pe.zaldeza.styles.enum_.EnumFonts
 
-@AndroidEntryPoint
-class LoginActivity : BaseClaActivity(), View.OnClickListener {
+@AndroidEntryPoint(BaseClaActivity::class)
+class LoginActivity : Hilt_LoginActivity(), View.OnClickListener {
 
     @Inject
     lateinit var preferences: AppPreferencesHilt
@@ -94,14 +94,16 @@ class LoginActivity : BaseClaActivity(), View.OnClickListener {
         EZFormDialog.newInstance(
             EZFormPopUp(
                 title = resources.getString(R.string.general_message),
-                message = networkMessage.body,
-                rightAction = R.string.general_ok
+                description = networkMessage.body,
+                butAction = R.string.general_ok,
+                butCancel = 1024,
+                image = 1024
             )
         ).also { dialog ->
             dialog.show(supportFragmentManager, "")
             // Only on dismissal does the view model structure and every stored preference get
             // wiped.
-            dialog.setItemClickDialog {
+            dialog.itemClickDialog = {
                 viewModel.doCleanStructure()
                 preferences.clearSharePreferences()
             }
@@ -226,7 +228,7 @@ class LoginActivity : BaseClaActivity(), View.OnClickListener {
         viewModel.fetchForms.observe(this, fetchFormsObserver)
         viewModel.fetchHtmlOffline.observe(this, fetchHtmlOfflineObserver)
         viewModel.tokenNotificationUpdated.observe(this, tokenNotificationUpdatedObserver)
-        viewModel.isViewLoadingWithMessage().observe(this, isViewLoadingWithMessageObserver)
+        viewModel.isViewLoadingWithMessage.observe(this, isViewLoadingWithMessageObserver)
         viewModel.onNetworkError.observe(this, networkObserver)
         viewModel.onMessageLoading.observe(this, onMessageLoadingObserver)
         viewModel.onMessageError.observe(this, onMessageErrorObserver)
@@ -239,13 +241,13 @@ class LoginActivity : BaseClaActivity(), View.OnClickListener {
     private fun isValid(): Boolean {
         val isValid: Boolean
         isValid = AppUtils.emptyValidate(
-            editText = findViewById(R.id.eteEmail),
-            message = resources.getString(R.string.alerta_usuario_contrasena)
+            txt = findViewById(R.id.eteEmail),
+            error = resources.getString(R.string.alerta_usuario_contrasena)
         )
         if(isValid) {
             return AppUtils.emptyValidate(
-                editText = findViewById(R.id.etePassword),
-                message = resources.getString(R.string.alerta_usuario_contrasena)
+                txt = findViewById(R.id.etePassword),
+                error = resources.getString(R.string.alerta_usuario_contrasena)
             )
         }
         return isValid

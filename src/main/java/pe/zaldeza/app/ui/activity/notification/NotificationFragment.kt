@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
+import pe.zaldeza.app.ui.activity.BaseFragment
 import pe.zaldeza.app.R
 import pe.zaldeza.app.data.entities.notification.NotificationResponse
 import pe.zaldeza.app.ui.adapter.notification.NotificationAdapter
@@ -20,7 +21,7 @@ import pe.zaldeza.app.ui.viewmodel.NotificationZaldeZaViewModel
 import pe.zaldeza.app.util.Constants
 import pe.zaldeza.app.util.style.TextViewBuilder
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NotificationFragment : Hilt_NotificationFragment() {
 
     private val viewModel: NotificationZaldeZaViewModel by viewModels()
@@ -63,15 +64,15 @@ class NotificationFragment : Hilt_NotificationFragment() {
         this.requireView().findViewById<RecyclerView>(R.id.rviNotification).layoutManager = LinearLayoutManager(context)
         this.requireView().findViewById<RecyclerView>(R.id.rviNotification).adapter = this.adapter
         // The list starts empty and is filled by the first fetch result.
-        this.adapter.setArrayNotification(emptyList())
+        this.adapter.arrayNotification = emptyList()
     }
 
     /*** ViewModel ***/
     private fun setupViewModel() {
         // The activity is the lifecycle owner, so these observers stay active until the activity
         // is destroyed, not just while this fragment's view exists.
-        this.viewModel.getFetchNotificationObserver().observe(this.requireActivity(),this.fetchNotificationObserver)
-        this.viewModel.isViewLoadingWithMessage().observe(this.requireActivity(),this.isViewLoadingWithMessageObserver)
+        this.viewModel.fetchNotificationObserver.observe(this.requireActivity(),this.fetchNotificationObserver)
+        this.viewModel.isViewLoadingWithMessage.observe(this.requireActivity(),this.isViewLoadingWithMessageObserver)
 
         // The first fetch runs only after both observers are attached.
         this.viewModel.doFetchNotification()
@@ -79,7 +80,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
 
     private val fetchNotificationObserver = Observer<List<NotificationResponse>> {
         this.showLoader(false)
-        adapter.setArrayNotification(it)
+        adapter.arrayNotification = it
     }
 
     private val isViewLoadingWithMessageObserver = Observer<String> {

@@ -21,8 +21,8 @@ import pe.zaldeza.app.util.Util
 import pe.zaldeza.app.util.enum_.EnumEZFormState
 import pe.zaldeza.app.util.style.TextViewBuilder
 
-@AndroidEntryPoint
-class FormLoadingActivity : ToolbarActivity() {
+@AndroidEntryPoint(ToolbarActivity::class)
+class FormLoadingActivity : Hilt_FormLoadingActivity() {
 
     lateinit var formUploadBehavior: FormUploadBehavior
     internal val viewModel: UploadZaldeZaViewModel by viewModels()

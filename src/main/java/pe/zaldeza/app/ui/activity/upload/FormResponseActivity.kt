@@ -18,8 +18,8 @@ import pe.zaldeza.app.util.enum_.EnumEZFormState
 import pe.zaldeza.app.util.style.ButtonBuilder
 import pe.zaldeza.app.util.style.TextViewBuilder
 
-@AndroidEntryPoint
-class FormResponseActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FormResponseActivity : Hilt_FormResponseActivity(), View.OnClickListener {
 
     // Objects
     private val viewModel: UploadZaldeZaViewModel by viewModels()

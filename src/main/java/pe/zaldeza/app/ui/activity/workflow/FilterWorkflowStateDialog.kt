@@ -83,7 +83,7 @@ class FilterWorkflowStateDialog : DialogFragment() {
         }
 
         adapter = WorkFlowStateAdapter().apply {
-            setItemClickListener { _, data ->
+            itemClickListener = { _, data ->
                 itemClickDialog(data)
                 // The caller receives the chosen state before the dialog closes.
                 dismiss()
@@ -104,6 +104,6 @@ class FilterWorkflowStateDialog : DialogFragment() {
 
         // The adapter is filled on every view creation, so a recreated view shows the same five
         // options.
-        adapter.setArrayState(filterWorkflowStates.asList())
+        adapter.arrayState = filterWorkflowStates.asList()
     }
 }

@@ -105,6 +105,6 @@ class MessageWorkflowDialog : DialogFragment() {
         }
 
         // The RecyclerView is attached before the data is handed over.
-        adapter.setArrayMessage(sharedFormEntity.mensajes)
+        adapter.arrayMessage = sharedFormEntity.mensajes
     }
 }

@@ -104,15 +104,15 @@ class EZFormDynamicAdapter(
                                 // replaces hijos.
                                 hijos = Gson().fromJson(
                                     holderEZForm.getValue(
-                                        context, shouldBreak = false
+                                        context, getDescription = false
                                     ), object : TypeToken<ArrayList<MyFormItemEntity>>() {}.type
                                 )
                             }
                             else -> {
-                                value = holderEZForm.getValue(context, shouldBreak = false)
-                                // The same holder gives the raw value with shouldBreak false and
-                                // the shown description with shouldBreak true.
-                                valueDescription = holderEZForm.getValue(context, shouldBreak = true)
+                                value = holderEZForm.getValue(context, getDescription = false)
+                                // The same holder gives the raw value with getDescription false and
+                                // the shown description with getDescription true.
+                                valueDescription = holderEZForm.getValue(context, getDescription = true)
                             }
                         }
                     } catch (e: Exception) {
@@ -138,11 +138,11 @@ class EZFormDynamicAdapter(
                                 // A collapsed card keeps the children it already has.
                                 if (isExpanded) {
                                     hijos = Gson().fromJson(
-                                        holderEZForm.getValue(context, shouldBreak = false, onlyValue = true), object : TypeToken<ArrayList<MyFormItemEntity>>() {}.type
+                                        holderEZForm.getValue(context, getDescription = false, isValueForOperationHeader = true), object : TypeToken<ArrayList<MyFormItemEntity>>() {}.type
                                     )
                                 }
                             }
-                            else -> value = holderEZForm.getValue(context, shouldBreak = false)
+                            else -> value = holderEZForm.getValue(context, getDescription = false)
                         }
                     } catch (e: Exception) {
                     }
@@ -161,7 +161,7 @@ class EZFormDynamicAdapter(
             try {
                 list.first { it.id == holderEZForm.myFormItemEntity!!.id }.apply {
                     try {
-                        valueDescription = holderEZForm.getValue(context, shouldBreak = true)
+                        valueDescription = holderEZForm.getValue(context, getDescription = true)
                     } catch (e: Exception) {
                     }
                     listSalida.add(this)
@@ -185,7 +185,7 @@ class EZFormDynamicAdapter(
                         val holderEZForm = holderLista.firstOrNull { itHolderEZForm ->
                             itHolderEZForm!!.myFormItemEntity!!.id_item_formulario == holderEZFormItem.item!!.item_ifttt_id
                         }
-                        val valueDependiente = holderEZForm!!.getValue(context, shouldBreak = false)
+                        val valueDependiente = holderEZForm!!.getValue(context, getDescription = false)
                         if (valueDependiente == holderEZFormItem.item!!.ifttt) {
                             holderEZFormItem.hide = false
                             holderLista[indice]!!.showRow()

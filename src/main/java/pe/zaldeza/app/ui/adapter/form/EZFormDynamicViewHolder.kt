@@ -235,9 +235,9 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             // A card's value is the JSON of its child values. Header operations use the separate
             // valuesForSubFormOperation list instead.
             EnumFieldTypes.ITEM_CARD -> return if (isValueForOperationHeader) {
-                Gson().toJson(formDynamicAdapter!!.valuesForSubFormOperation)
+                Gson().toJson(formDynamicAdapter!!.getValuesForSubFormOperation())
             } else {
-                Gson().toJson(formDynamicAdapter!!.values)
+                Gson().toJson(formDynamicAdapter!!.getValues())
             }
             EnumFieldTypes.ITEM_QR -> return itemView.findViewById<EditText>(R.id.eteQRText).text.toString()
             EnumFieldTypes.ITEM_QR_OFFLINE -> {
@@ -397,58 +397,40 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             EnumFieldTypes.ITEM_SINO -> bindSwitchComponent(item)
             EnumFieldTypes.ITEM_SELECCION -> {
                 bindSelectComponent(item)
-                itemView.findViewById<TextView>(R.id.tviSelect).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviSelect).onClick(TextViewClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_CHECKBOX -> {
                 bindCheckComponent(item)
-                itemView.findViewById<TextView>(R.id.tviSelect).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviSelect).onClick(TextViewClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_IMAGEN -> {
                 bindImageComponent(item)
-                itemView.findViewById<TextView>(R.id.tviTakePhoto).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviTakePhoto).onClick(EZFormDynamicViewHolderBind2(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_IMAGEN_GALERIA -> {
                 bindGallery(item)
-                itemView.findViewById<TextView>(R.id.tviNewPhoto).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviNewPhoto).onClick(EZFormDynamicViewHolderBind3(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_FECHA_HORA -> bindCalendarComponent(item)
             EnumFieldTypes.ITEM_FECHA -> bindDateComponent(item)
             EnumFieldTypes.ITEM_HORA -> bindHourComponent(item)
             EnumFieldTypes.ITEM_AUDIO -> {
                 bindAudioComponent(item)
-                itemView.findViewById<TextView>(R.id.tviPlay).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
-                itemView.findViewById<TextView>(R.id.tviMic).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviPlay).onClick(EZFormDynamicViewHolderBind4(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviMic).onClick(EZFormDynamicViewHolderBind5(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_FIRMA -> {
                 bindDrawnComponent(item)
-                itemView.findViewById<ImageView>(R.id.iviDrawn).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<ImageView>(R.id.iviDrawn).onClick(ImageViewClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_DIBUJO -> {
                 bindDrawnComponent(item)
-                itemView.findViewById<ImageView>(R.id.iviDrawn).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<ImageView>(R.id.iviDrawn).onClick(ImageViewClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_RADIO -> bindRadioComponent(item)
             EnumFieldTypes.ITEM_VIDEO -> {
                 bindVideoComponent(item)
-                itemView.findViewById<TextView>(R.id.tviRecord).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviRecord).onClick(VideoViewClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_CARD -> {
                 refreshIfttt()
@@ -469,41 +451,32 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
                         expandRow(item.hijos!!, itemFormulario.hijos!!)
                     }
                 }
-                // clickListener receives false here, which separates a confirmed delete from the
-                // true passed by ordinary taps.
+                // A confirmed delete sends the row itself; listenerCustom deletes the card.
                 iviDelete!!.setOnClickListener {
                     Util().showQuestionAlert(
                         context,
                         context.getString(R.string.general_delete),
                         context.getString(R.string.pregunta_eliminar_item),
-                        onClickYes = { _, _ -> clickListener(item, adapter, itemList, itemView, false) },
-                        onClickNo = { _, _ -> })
+                        onClickYes = EZFormDynamicViewHolderBind14Dialog(clickListener, item, adapter, itemList, this),
+                        onClickNo = EZFormDynamicViewHolderBind14Noop)
                 }
 
             }
             EnumFieldTypes.ITEM_QR -> {
                 bindQRComponent(item)
-                itemView.findViewById<TextView>(R.id.tviReadQR).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviReadQR).onClick(EditTextClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_QR_OFFLINE -> {
                 bindQRComponentOffline(item)
-                itemView.findViewById<TextView>(R.id.tviReadQR).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviReadQR).onClick(EZFormDynamicViewHolderBind10(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_BARCODE -> {
                 bindBarCodeComponent(item)
-                itemView.findViewById<TextView>(R.id.tviReadBarCode).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviReadBarCode).onClick(EZFormDynamicViewHolderBind11(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_GPS_LOCATION -> {
                 bindGPSComponent(item)
-                itemView.findViewById<TextView>(R.id.tviGetGPS).onClick {
-                    clickListener(item, adapter, itemList, itemView, true)
-                }
+                itemView.findViewById<TextView>(R.id.tviGetGPS).onClick(EZFormDynamicViewHolderBind12(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_TITULO -> {
             }
@@ -549,7 +522,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             }
         }
         behaviorColorCard(isExpandRow = true)
-        formDynamicAdapter!!.setList(arraySonMyForm)
+        formDynamicAdapter!!.list = arraySonMyForm
         formDynamicAdapter!!.setListStructure(arraySonFormStructure)
         formDynamicAdapter!!.notifyDataSetChanged()
 
@@ -610,7 +583,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             operationSubFormHandler!!.removeCallbacks(updateOperationEZFormTask)
         }
 
-        val arrayMyForm = formDynamicAdapter!!.values
+        val arrayMyForm = formDynamicAdapter!!.getValues()
         val descriptionConcat = getValuesDescriptionForHeader(arrayMyForm)
         itemEntityFather.valueDescription = descriptionConcat
         (context as EZFormDynamicActivity).saveCard(
@@ -620,7 +593,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             txtTitle!!.text = descriptionConcat
             (context as EZFormDynamicActivity).slideUp(rvCardItem!!)
             behaviorColorCard(isExpandRow = false)
-            formDynamicAdapter!!.setList(ArrayList())
+            formDynamicAdapter!!.list = ArrayList()
             formDynamicAdapter!!.setListStructure(ArrayList())
             formDynamicAdapter!!.notifyDataSetChanged()
         }
@@ -643,10 +616,10 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
     }
 
     /**
-     * The default argument reads formDynamicAdapter!!.values at call time, so any call that omits
+     * The default argument reads formDynamicAdapter!!.getValues() at call time, so any call that omits
      * values needs the child adapter to be set already. bindCardComponent passes hijos explicitly.
      */
-    private fun behaviorColorCard(isExpandRow: Boolean, values: ArrayList<MyFormItemEntity> = formDynamicAdapter!!.values) {
+    private fun behaviorColorCard(isExpandRow: Boolean, values: ArrayList<MyFormItemEntity> = formDynamicAdapter!!.getValues()) {
         var defaultColorItem = R.color.colorBlacktext
         var defaultColorItemSon = R.color.colorGrayText
 
@@ -708,7 +681,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
                     // zero matches or more than one, and such an id adds nothing to arrayValues.
                     itemStructureOperation.items!!.forEach { itemIdInSubForm ->
 
-                        var itemFound: MyFormItemEntity? = formDynamicAdapter!!.values.singleOrNull { item ->
+                        var itemFound: MyFormItemEntity? = formDynamicAdapter!!.getValues().singleOrNull { item ->
                             (item.id_item_formulario?.toInt() ?: 0) == itemIdInSubForm!!.toFloat().toInt()
                         }
 
@@ -1293,10 +1266,10 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
         }
         TextViewBuilder(txtTitle!!).textString(title).textFont(Constants.EnumFonts.TTF_BOLD).setDynamicFont(8, 12)
         rvCardItem!!.layoutManager = LinearLayoutManager(rvCardItem!!.context)
-        // Clicks on child fields are forwarded to the hosting activity's onItemClick. The context
+        // Clicks on child fields are forwarded to the hosting activity's listenerCustom. The context
         // must be an EZFormDynamicActivity.
         rvCardItem!!.adapter = EZFormDynamicAdapter(onlyView, rvCardItem!!.context) { itemSon, adapterSon, itemListSon, view, isClick ->
-            (rvCardItem!!.context as EZFormDynamicActivity).onItemClick(itemSon, adapterSon, itemListSon, view, isClick)
+            (rvCardItem!!.context as EZFormDynamicActivity).listenerCustom(itemSon, adapterSon, itemListSon, view, isClick)
         }
         // Up to 1000 off-screen child holders are kept instead of recycled. Child values are read
         // back from their views.

@@ -12,9 +12,9 @@ import pe.zaldeza.app.domain.model.MyFormItemEntity
  * final flag.
  */
 internal class EZFormDynamicViewHolderBind10(
-    private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter?, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
+    private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
-    private val adapter: EZFormDynamicAdapter?,
+    private val adapter: EZFormDynamicAdapter,
     private val itemList: ArrayList<FormStructurePageItemEntity>,
     private val holder: EZFormDynamicViewHolder
 ) : Function0<Unit> {

@@ -11,9 +11,9 @@ import pe.zaldeza.app.domain.model.MyFormItemEntity
  * call, passing the whole row view instead of a child view.
  */
 internal class EZFormDynamicViewHolderBind14Dialog(
-    private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter?, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
+    private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
-    private val adapter: EZFormDynamicAdapter?,
+    private val adapter: EZFormDynamicAdapter,
     private val itemList: ArrayList<FormStructurePageItemEntity>,
     private val holder: EZFormDynamicViewHolder
 ) : Function2<DialogInterface, Int, Unit> {

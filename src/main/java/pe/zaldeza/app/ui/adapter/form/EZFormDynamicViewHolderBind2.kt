@@ -11,9 +11,9 @@ import pe.zaldeza.app.domain.model.MyFormItemEntity
  * Forwards a click to the shared listener, with the iviImage view and false as the final flag.
  */
 internal class EZFormDynamicViewHolderBind2(
-    private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter?, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
+    private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
-    private val adapter: EZFormDynamicAdapter?,
+    private val adapter: EZFormDynamicAdapter,
     private val itemList: ArrayList<FormStructurePageItemEntity>,
     private val holder: EZFormDynamicViewHolder
 ) : Function0<Unit> {

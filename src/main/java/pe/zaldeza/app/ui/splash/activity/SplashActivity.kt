@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import pe.zaldeza.app.ui.activity.BaseActivity
 import javax.inject.Inject
 import pe.zaldeza.app.R
 import pe.zaldeza.app.database.viewmodel.StructureDbViewModel
@@ -22,8 +23,8 @@ import pe.zaldeza.app.util.AppPreferencesHilt
 import pe.zaldeza.app.util.callback.notification.TokenNotificationCallback
 import pe.zaldeza.app.util.notification.NotificationTokenHelper
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity(), TokenNotificationCallback {
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity(), TokenNotificationCallback {
 
     private lateinit var binding: ActivitySplashBinding
 
@@ -44,7 +45,7 @@ class SplashActivity : BaseActivity(), TokenNotificationCallback {
         // Must be assigned before the two calls below, which observe and then trigger loading of
         // the company list.
         viewModel = ViewModelProvider(this).get(StructureDbViewModel::class.java)
-        viewModel.getCompanies().observe(this, companiesObserver)
+        viewModel.companies.observe(this, companiesObserver)
         viewModel.getCompaniesSuspend()
     }
 

@@ -126,7 +126,7 @@ class CreateAccountActivity : BaseActivity(){
         RegisterCompanyBottomSheetFragment.newInstance(arrayCompany).apply {
             show(this@CreateAccountActivity.supportFragmentManager, tag)
             // The callback stores the chosen tenant, shows its name and reveals the plan rows.
-            setItemClickDialog {
+            itemClickDialog = {
                 tenantSelected = it
                 findViewById<SpinnerView>(R.id.spiCompany).findViewById<TextView>(R.id.tviTitle).text = it.nombre
                 showPlan(true)
@@ -139,7 +139,7 @@ class CreateAccountActivity : BaseActivity(){
             show(this@CreateAccountActivity.supportFragmentManager, tag)
             // Only the stored plan and the spinner title change; the type-plan choice is kept as
             // it was.
-            setItemClickDialog {
+            itemClickDialog = {
                 planSelected = it
                 findViewById<SpinnerView>(R.id.spiPlan).findViewById<TextView>(R.id.tviTitle).text = it.nombre
             }
@@ -149,7 +149,7 @@ class CreateAccountActivity : BaseActivity(){
     private fun showTypePlanBottomSheet() {
         TypePlanBottomSheetFragment.newInstance(arrayPlanEZForm).apply {
             show(this@CreateAccountActivity.supportFragmentManager, tag)
-            setItemClickDialog {
+            itemClickDialog = {
                 typePlanSelected = it
                 findViewById<SpinnerView>(R.id.spiTypePlan).findViewById<TextView>(R.id.tviTitle).text = it.nombre
             }
@@ -161,7 +161,7 @@ class CreateAccountActivity : BaseActivity(){
     }
 
     private val plansObserver = Observer<List<PlanAccount>> {
-        startActivity(Intent(this.getContextActivity(), CreateAccountSuccessActivity::class.java))
+        startActivity(Intent(this.contextActivity, CreateAccountSuccessActivity::class.java))
     }
 
     private val isViewLoadingObserver = Observer<Boolean> { isLoading ->

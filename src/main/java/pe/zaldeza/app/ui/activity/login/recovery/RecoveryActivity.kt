@@ -67,8 +67,8 @@ class RecoveryActivity : BaseActivity(), View.OnClickListener {
 
     /*** ViewModel ***/
     private fun setupViewModel() {
-        this.viewModel.getRecoveryPassword().observe(this, this.recoveryObserver)
-        this.viewModel.isViewLoading().observe(this, this.isViewLoadingObserver)
+        this.viewModel.recoveryPassword.observe(this, this.recoveryObserver)
+        this.viewModel.isViewLoading.observe(this, this.isViewLoadingObserver)
         this.viewModel.onMessageError.observe(this,this.onMessageErrorObserver)
     }
 
