@@ -68,7 +68,7 @@ open class BaseActivity: AppCompatActivity(), ILoadingViewProtocol {
         // database. Main-thread queries are allowed and do not throw.
         db = Room.databaseBuilder(this,
             Database::class.java, "zaldeza-db")
-            .addMigrations(*DatabaseMigrations.MIGRATIONS).allowMainThreadQueries().fallbackToDestructiveMigration().build()
+            .addMigrations(*DatabaseMigrations.getMIGRATIONS()).allowMainThreadQueries().fallbackToDestructiveMigration().build()
 
 
         supportActionBar?.setHomeButtonEnabled(true)

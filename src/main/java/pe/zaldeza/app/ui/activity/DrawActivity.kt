@@ -35,7 +35,7 @@ class DrawActivity : AppCompatActivity(){
         when(item.itemId){
             R.id.ok ->{
                 val outputStream = ByteArrayOutputStream()
-                val bitmap = findViewById<DrawLineCanvas>(R.id.dlcDraw).getB()
+                val bitmap = findViewById<DrawLineCanvas>(R.id.dlcDraw).b
                 // PNG is lossless, so the quality value 100 is ignored. The non-null assertion
                 // throws if the canvas has no bitmap.
                 bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream)

@@ -123,7 +123,7 @@ class FormOptionActivity : BaseActivity() {
                 val resultIntent = Intent()
                 var resultId = ""
                 var resultValue = ""
-                optionAdapter!!.select.forEach { x -> resultId += x.id_item_seleccion_formularios + ","; resultValue += x.valor + "," }
+                optionAdapter!!.getSelect().forEach { x -> resultId += x.id_item_seleccion_formularios + ","; resultValue += x.valor + "," }
                 // Drops the trailing comma, so ids "3" and "7" give "3,7". With nothing selected,
                 // both results stay "".
                 if(resultId.isNotEmpty()) {resultId = resultId.substring(0,resultId.length-1);resultValue = resultValue.substring(0,resultValue.length-1)}
@@ -145,7 +145,7 @@ class FormOptionActivity : BaseActivity() {
      * Replaces the adapter's whole list and redraws every row.
      */
     fun refresh(optionList:ArrayList<FormStructurePageItemOptionEntity>){
-        optionAdapter!!.setList(optionList)
+        optionAdapter!!.list = optionList
         optionAdapter!!.notifyDataSetChanged()
     }
 

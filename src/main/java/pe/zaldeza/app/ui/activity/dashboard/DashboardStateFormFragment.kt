@@ -260,7 +260,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
                 requireView().findViewById<ImageView>(R.id.iviFilter).visibility = View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.tviFilterWorkflowState).visibility = View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.tviDate).visibility = View.VISIBLE
-                val filterSelected = preferences.formFilter.isFilterSelected
+                val filterSelected = preferences.formFilter.isFilterSelected()
                 // If no filter was chosen, the doGetMyFormsLast30Days query is used.
                 if (filterSelected) myFormDBViewModel.doGetMyForms(state) else if (!filterSelected) myFormDBViewModel.doGetMyFormsLast30Days(state)
             }

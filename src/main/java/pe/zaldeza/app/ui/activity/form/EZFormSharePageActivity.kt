@@ -76,7 +76,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
     private lateinit var myFormEntity: MyFormEntity
     private lateinit var sharedFormEntity: SharedForm
     private lateinit var adapter: EZFormPageAdapter
-    private lateinit var arrayFormStructurePage: MutableList<FormStructurePageEntity>
+    private lateinit var arrayFormStructurePage: List<FormStructurePageEntity>
     private lateinit var viewModel: StructureDbViewModel
     private lateinit var viewModelMyFormDB: MyFormDBViewModel
 
@@ -180,6 +180,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
                         // least one message.
                         if (sharedFormEntity.mensajes.isNotEmpty()) menuInflater.inflate(R.menu.workflow_action, menu)
                     }
+                    else -> {}
                 }
             }
         }
@@ -569,7 +570,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
         invalidateOptionsMenu()
     }
 
-    private val formsPageObserver: Observer<MutableList<FormStructurePageEntity>> = Observer {
+    private val formsPageObserver: Observer<List<FormStructurePageEntity>> = Observer {
         arrayFormStructurePage = it
         adapter.arrayFormPage = arrayFormStructurePage
 

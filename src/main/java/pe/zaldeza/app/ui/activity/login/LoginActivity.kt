@@ -241,13 +241,13 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener {
     private fun isValid(): Boolean {
         val isValid: Boolean
         isValid = AppUtils.emptyValidate(
-            txt = findViewById(R.id.eteEmail),
-            error = resources.getString(R.string.alerta_usuario_contrasena)
+            editText = findViewById(R.id.eteEmail),
+            message = resources.getString(R.string.alerta_usuario_contrasena)
         )
         if(isValid) {
             return AppUtils.emptyValidate(
-                txt = findViewById(R.id.etePassword),
-                error = resources.getString(R.string.alerta_usuario_contrasena)
+                editText = findViewById(R.id.etePassword),
+                message = resources.getString(R.string.alerta_usuario_contrasena)
             )
         }
         return isValid

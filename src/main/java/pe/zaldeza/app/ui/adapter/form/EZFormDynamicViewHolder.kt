@@ -1284,12 +1284,13 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
      *  Valida si el item es solo de visualizacion teniendo en cuenta si el formulario es solo de visualizacion
      */
     private fun isOnlyViewItem(state: String?): Boolean {
-        val resultState = fromValue(state)
+        val resultState = fromValue(state!!)
         var result = true
         when (resultState!!) {
             WORKFLOW_STATUS_ENABLE -> {
                 result = onlyView
             }
+            else -> {}
         }
         return result
     }
