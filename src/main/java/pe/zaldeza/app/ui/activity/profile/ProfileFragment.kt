@@ -47,10 +47,6 @@ class ProfileFragment : Hilt_ProfileFragment() {
         TextViewBuilder(binding.tviName).textString(preferences.userName ?: "").textFont(Constants.EnumFonts.TTF_BOLD)
             .textColor(R.color.colorBlacktext).textSize(18f)
 
-        binding.vUpdateForms.initializeUI(getString(R.string.main_update_forms), 0)
-        binding.vPrivacyPolicy.initializeUI(getString(R.string.profile_privacy_policy), 0)
-        binding.vTermsService.initializeUI(getString(R.string.profile_terms_service), 0)
-        binding.vSignOut.initializeUI(getString(R.string.profile_sign_out), 0)
         // No job of the app goes through this row.
         binding.vOld.visibility = View.GONE
 

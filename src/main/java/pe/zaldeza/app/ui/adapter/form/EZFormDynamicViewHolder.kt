@@ -457,8 +457,8 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
                         context,
                         context.getString(R.string.general_delete),
                         context.getString(R.string.pregunta_eliminar_item),
-                        onClickYes = EZFormDynamicViewHolderBind14Dialog(clickListener, item, adapter, itemList, this),
-                        onClickNo = EZFormDynamicViewHolderBind14Noop)
+                        onYes = EZFormDynamicViewHolderBind14Dialog(clickListener, item, adapter, itemList, this),
+                        onNo = EZFormDynamicViewHolderBind14Noop)
                 }
 
             }
