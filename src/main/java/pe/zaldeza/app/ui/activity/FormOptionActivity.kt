@@ -60,16 +60,16 @@ class FormOptionActivity : BaseActivity() {
             findViewById<FlexboxLayout>(R.id.flOptions).visibility = View.GONE
 
         val recyclerView = findViewById<RecyclerView>(R.id.rvFormOption)
-        recyclerView.layoutManager = LinearLayoutManager(getContextActivity())
-        recyclerView.adapter = FormOptionAdapter(getContextActivity()!!,simpleSelection)
+        recyclerView.layoutManager = LinearLayoutManager(contextActivity)
+        recyclerView.adapter = FormOptionAdapter(contextActivity!!,simpleSelection)
         optionAdapter = recyclerView.adapter as FormOptionAdapter
-        recyclerView.addItemDecoration(DividerItemDecoration(getContextActivity(), DividerItemDecoration.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(contextActivity, DividerItemDecoration.VERTICAL))
 
         //Get form option
         doAsync {
             // Runs off the main thread. The father-id filter below is applied here too, so the UI
             // only ever gets the narrowed list.
-            optionList = getDb().structureDao().getFormStructurePageItemOption(getIdUser(),idItem!!) as ArrayList<FormStructurePageItemOptionEntity>
+            optionList = db.structureDao().getFormStructurePageItemOption(idUser,idItem!!) as ArrayList<FormStructurePageItemOptionEntity>
 
             //Filter option
             if(!idItemFather.isNullOrEmpty()) optionList = ArrayList(optionList!!.filter { x -> x.filter_seleccion_id == idItemFather })
@@ -123,7 +123,7 @@ class FormOptionActivity : BaseActivity() {
                 val resultIntent = Intent()
                 var resultId = ""
                 var resultValue = ""
-                optionAdapter!!.select.forEach { x -> resultId += x.id_item_seleccion_formularios + ","; resultValue += x.valor + "," }
+                optionAdapter!!.getSelect().forEach { x -> resultId += x.id_item_seleccion_formularios + ","; resultValue += x.valor + "," }
                 // Drops the trailing comma, so ids "3" and "7" give "3,7". With nothing selected,
                 // both results stay "".
                 if(resultId.isNotEmpty()) {resultId = resultId.substring(0,resultId.length-1);resultValue = resultValue.substring(0,resultValue.length-1)}
@@ -145,7 +145,7 @@ class FormOptionActivity : BaseActivity() {
      * Replaces the adapter's whole list and redraws every row.
      */
     fun refresh(optionList:ArrayList<FormStructurePageItemOptionEntity>){
-        optionAdapter!!.setList(optionList)
+        optionAdapter!!.list = optionList
         optionAdapter!!.notifyDataSetChanged()
     }
 
