@@ -364,7 +364,7 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
         // Any path reaching this test downloads the PDF: the secure link when isPDFWorkSecure is
         // set, otherwise the plain link. Whichever link is used must be non-null or the !! throws.
         if (!URLUtil.isValidUrl(file.absolutePath)) {
-            if (itemEntitySelected.isPDFWorkSecure()) {
+            if (itemEntitySelected.isPDFWorkSecure) {
                 myEZFormViewModel.doDownloadPDF(itemEntitySelected.pdf_secure!!)
             } else {
                 myEZFormViewModel.doDownloadOldPDF(itemEntitySelected.pdf!!)

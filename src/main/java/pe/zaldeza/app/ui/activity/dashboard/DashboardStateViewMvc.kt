@@ -68,7 +68,7 @@ class DashboardStateViewMvc(
         // On this branch, isPDFWorkSecure picks between the secure and the old download URL. Both
         // must be non-null.
         if (!URLUtil.isValidUrl(file.absolutePath)) {
-            if (myFormEntitySelected.isPDFWorkSecure()) listener.onDownloadPDF(myFormEntitySelected.pdf_secure!!) else listener.onDownloadOldPDF(
+            if (myFormEntitySelected.isPDFWorkSecure) listener.onDownloadPDF(myFormEntitySelected.pdf_secure!!) else listener.onDownloadOldPDF(
                 myFormEntitySelected.pdf!!
             )
         } else {

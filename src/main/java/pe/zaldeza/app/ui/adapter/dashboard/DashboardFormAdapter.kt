@@ -396,7 +396,7 @@ class DashboardFormAdapter() : RecyclerView.Adapter<BaseViewHolder<*>>() {
         fun getSyncValue(item: MyFormEntity): String {
             return when (EnumEZFormState.fromValue(item.status!!)) {
                 EnumEZFormState.FORM_FINISH -> {
-                    if (item.isFormHasMedia()) {
+                    if (item.isFormHasMedia) {
                         itemView.context.resources.getString(R.string.upload_one_from_two)
                     } else {
                         itemView.context.resources.getString(R.string.upload_zero_to_one)
