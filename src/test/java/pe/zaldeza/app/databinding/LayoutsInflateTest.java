@@ -3,7 +3,6 @@ package pe.zaldeza.app.databinding;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,17 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import pe.zaldeza.app.R;
 
 /**
  * Every binding class in the build inflates its layout in the app's theme and finds every view it
  * binds, and the layouts that the code inflates without a binding hold the views, of the classes,
- * that the code looks up. Bindings that name custom views not yet in the build are not in the build,
- * so they are not checked here.
+ * that the code looks up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsInflateTest {
 
     @Test
