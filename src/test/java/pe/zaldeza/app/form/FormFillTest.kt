@@ -1,0 +1,162 @@
+package pe.zaldeza.app.form
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import pe.zaldeza.app.ui.adapter.form.EZFormDynamicAdapter
+import pe.zaldeza.app.util.bottomSheet.form.SelectBottomSheetFragment
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import pe.zaldeza.app.AppDriver
+import pe.zaldeza.app.R
+import pe.zaldeza.app.database.ZaldeZaDatabase
+import pe.zaldeza.app.domain.model.MyFormEntity
+import pe.zaldeza.app.ui.activity.form.EZFormPageActivity
+import pe.zaldeza.app.ui.activity.login.LoginActivity
+import pe.zaldeza.app.util.AppPreferences
+import pe.zaldeza.app.util.enum_.EnumEZFormState
+import java.io.File
+import java.util.UUID
+
+/**
+ * Issue 10: filling a form's pages as a person does, after logging in through the app against the
+ * server replacement (form 1001 has every field type, 1002 a repeating card). A tall window lays
+ * every row of a page out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h6000dp")
+class FormFillTest {
+
+    private fun <T> bg(block: () -> T): T {
+        var r: Result<T>? = null
+        Thread { r = runCatching(block) }.apply { start(); join() }
+        return r!!.getOrThrow()
+    }
+
+    private fun login() {
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO)
+        val login = AppDriver.start(Intent(AppDriver.app, LoginActivity::class.java)).get()
+        login.findViewById<EditText>(R.id.eteEmail).setText("lucia.ramirez@andina.example")
+        login.findViewById<EditText>(R.id.etePassword).setText("Andina2024*")
+        login.findViewById<Button>(R.id.butLogin).performClick()
+        AppDriver.nextStarted(login)!!
+    }
+
+    /** A new draft of [idForm] as a tap on its dashboard template makes it, and its page list. */
+    private fun openDraft(idForm: String): Activity {
+        val db = ZaldeZaDatabase.getDatabase(AppDriver.app)
+        val form = bg { db.structureDao().getForms(AppPreferences.USER_ID!!).first { it.id_formulario == idForm } }
+        val draft = MyFormEntity(UUID.randomUUID().toString(), idForm, form.id_tenant, EnumEZFormState.FORM_DRAFT.value,
+            "17/12/2026 10:00", null, AppPreferences.USER_ID, titulo = form.titulo, short_description = form.short_description,
+            icono = "", name_tenant = "", compartir = form.compartir)
+        bg { db.myFormDao().insertMyForm(draft) }
+        return AppDriver.start(Intent(AppDriver.app, EZFormPageActivity::class.java)
+            .putExtra("intentValue", draft).putExtra("KEY_ONLY_VIEW", false)).get()
+    }
+
+    private fun page(a: Activity) = a.findViewById<RecyclerView>(R.id.rvFormDynamic).adapter as EZFormDynamicAdapter
+
+    /** The row of structure item [idItem] on a form page, laid out. */
+    private fun row(a: Activity, idItem: String): View {
+        val rv = a.findViewById<RecyclerView>(R.id.rvFormDynamic)
+        val pos = page(a).list.indexOfFirst { it.id_item_formulario == idItem }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun openPage(pages: Activity, index: Int): Activity {
+        val rv = pages.findViewById<RecyclerView>(R.id.rviFormPage)
+        AppDriver.runUntil { (rv.adapter?.itemCount ?: 0) > index }
+        rv.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return shown(AppDriver.follow(pages)!!.get())
+    }
+
+    /** Waits until the page's rows are bound. */
+    private fun shown(a: Activity): Activity {
+        AppDriver.runUntil { a.findViewById<RecyclerView>(R.id.rvFormDynamic).adapter?.let { it.itemCount > 0 } == true }
+        AppDriver.runUntil(java.time.Duration.ofMillis(500)) { false }
+        return a
+    }
+
+    /** Taps a select row and picks [option] in the sheet it opens; returns the options offered. */
+    private fun pick(a: Activity, idItem: String, vararg option: String): List<String> {
+        row(a, idItem).findViewById<TextView>(R.id.tviSelect).performClick()
+        var sheet: SelectBottomSheetFragment? = null
+        AppDriver.runUntil { sheet = (a as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<SelectBottomSheetFragment>().firstOrNull { it.isResumed }; sheet != null }
+        val rv = sheet!!.requireView().findViewById<RecyclerView>(R.id.rviCompany)
+        AppDriver.runUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        val offered = (0 until rv.childCount).map { rv.getChildAt(it) }
+        offered.filter { it.findViewById<TextView>(R.id.tviOption).text in option }.forEach { it.performClick() }
+        sheet!!.requireView().findViewById<Button>(R.id.butSave).performClick()
+        AppDriver.runUntil(java.time.Duration.ofMillis(300)) { false }
+        return offered.map { it.findViewById<TextView>(R.id.tviOption).text.toString() }
+    }
+
+    private fun savedValues(idMyForm: String): Map<String, String?> = bg {
+        ZaldeZaDatabase.getDatabase(AppDriver.app).myFormDao().getMyFormItemsOnlyFather(idMyForm).associate { it.id_item_formulario!! to it.value }
+    }
+
+    /** The view each field type shows (issue 10, job 1: every field type renders). */
+    private val typeView = mapOf(8 to R.id.txtName, 1 to R.id.eteShortText, 20 to R.id.eteShortText, 21 to R.id.eteShortText,
+        4 to R.id.eteLongText, 2 to R.id.tviSelect, 15 to R.id.tviSelect, 7 to R.id.llaSwitch, 16 to R.id.rgOptions,
+        13 to R.id.tviDate, 14 to R.id.tviHour, 12 to R.id.tviCalendarDate, 10 to R.id.tviGetGPS, 5 to R.id.tviReadQR,
+        6 to R.id.tviReadQR, 9 to R.id.tviReadBarCode, 3 to R.id.tviTakePhoto, 18 to R.id.tviNewPhoto, 17 to R.id.tviRecord,
+        28 to R.id.tviMic, 25 to R.id.iviDrawn, 26 to R.id.iviDrawn)
+
+    private fun assertEveryFieldRenders(a: Activity) {
+        for (item in page(a).list) {
+            val view = row(a, item.id_item_formulario!!).findViewById<View>(typeView.getValue(item.tipo_campo!!.toInt()))
+            assertNotNull("type ${item.tipo_campo} of ${item.id_item_formulario}", view)
+        }
+    }
+
+    @Test
+    fun fillPagesSaveAndReopen() {
+        login()
+        val pages = openDraft("1001")
+        val idMyForm = pages.intent.getParcelableExtra<MyFormEntity>("intentValue")!!.id
+        var p1 = openPage(pages, 0)
+        assertEveryFieldRenders(p1)
+        row(p1, "1001102").findViewById<EditText>(R.id.eteShortText).setText("Inés Huamán")
+        assertEquals(listOf("Lima - Ate", "Arequipa - Cerro Colorado", "Trujillo - La Esperanza"),
+            pick(p1, "1001105", "Arequipa - Cerro Colorado"))
+        // the dependent select offers only the warehouses of the chosen site
+        assertEquals(listOf("Almacén Arequipa", "Cámara de frío"), pick(p1, "1001106", "Cámara de frío"))
+        p1.findViewById<Button>(R.id.butNext).performClick()
+        val p2 = shown(AppDriver.follow(p1)!!.get())
+        assertEquals("Verificación", p2.findViewById<TextView>(R.id.tviToolbar).text)
+        assertTrue(p1.isFinishing)
+        assertEveryFieldRenders(p2)
+        val saved = savedValues(idMyForm)
+        assertEquals("Inés Huamán", saved["1001102"])
+        assertEquals("10011052", saved["1001105"])
+        assertEquals("10011064", saved["1001106"])
+        p2.findViewById<Button>(R.id.butNext).performClick()
+        val p3 = shown(AppDriver.follow(p2)!!.get())
+        assertEquals("Cierre", p3.findViewById<TextView>(R.id.tviToolbar).text)
+        assertEveryFieldRenders(p3)
+        p3.findViewById<Button>(R.id.butPrevious).performClick()
+        shown(AppDriver.follow(p3)!!.get()).findViewById<Button>(R.id.butPrevious).performClick()
+        // reopened: what was typed and picked shows again
+        p1 = shown(AppDriver.follow(p2)!!.get())
+        assertEquals("Inés Huamán", row(p1, "1001102").findViewById<EditText>(R.id.eteShortText).text.toString())
+        assertEquals("Arequipa - Cerro Colorado", row(p1, "1001105").findViewById<TextView>(R.id.tviSelect).text)
+        assertEquals("Cámara de frío", row(p1, "1001106").findViewById<TextView>(R.id.tviSelect).text)
+    }
+}
