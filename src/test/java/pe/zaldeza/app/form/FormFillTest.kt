@@ -12,9 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import pe.zaldeza.app.ui.adapter.form.EZFormPageAdapter
 import pe.zaldeza.app.ui.adapter.form.EZFormDynamicAdapter
 import pe.zaldeza.app.util.bottomSheet.form.SelectBottomSheetFragment
 import org.junit.runner.RunWith
@@ -59,7 +63,9 @@ class FormFillTest {
     }
 
     /** A new draft of [idForm] as a tap on its dashboard template makes it, and its page list. */
-    private fun openDraft(idForm: String): Activity {
+    private fun openDraft(idForm: String): Activity = draftController(idForm).get()
+
+    private fun draftController(idForm: String): ActivityController<Activity> {
         val db = ZaldeZaDatabase.getDatabase(AppDriver.app)
         val form = bg { db.structureDao().getForms(AppPreferences.USER_ID!!).first { it.id_formulario == idForm } }
         val draft = MyFormEntity(UUID.randomUUID().toString(), idForm, form.id_tenant, EnumEZFormState.FORM_DRAFT.value,
@@ -67,7 +73,7 @@ class FormFillTest {
             icono = "", name_tenant = "", compartir = form.compartir)
         bg { db.myFormDao().insertMyForm(draft) }
         return AppDriver.start(Intent(AppDriver.app, EZFormPageActivity::class.java)
-            .putExtra("intentValue", draft).putExtra("KEY_ONLY_VIEW", false)).get()
+            .putExtra("intentValue", draft).putExtra("KEY_ONLY_VIEW", false))
     }
 
     private fun page(a: Activity) = a.findViewById<RecyclerView>(R.id.rvFormDynamic).adapter as EZFormDynamicAdapter
@@ -158,5 +164,34 @@ class FormFillTest {
         assertEquals("Inés Huamán", row(p1, "1001102").findViewById<EditText>(R.id.eteShortText).text.toString())
         assertEquals("Arequipa - Cerro Colorado", row(p1, "1001105").findViewById<TextView>(R.id.tviSelect).text)
         assertEquals("Cámara de frío", row(p1, "1001106").findViewById<TextView>(R.id.tviSelect).text)
+    }
+
+    /** Leaves a form page with back (it saves) and shows the page list again; the pages' statuses. */
+    private fun backToPages(a: Activity, pages: ActivityController<Activity>): List<Boolean> {
+        a.onBackPressed()
+        AppDriver.runUntil { a.isFinishing }
+        pages.pause().resume()
+        val adapter = pages.get().findViewById<RecyclerView>(R.id.rviFormPage).adapter as EZFormPageAdapter
+        AppDriver.runUntil(java.time.Duration.ofSeconds(1)) { false }
+        return adapter.arrayFormPage.map { it.status }
+    }
+
+    @Test
+    fun requiredAndRestrictiveOperationBlockFinishing() {
+        login()
+        val pages = draftController("1001")
+        val p2 = shown(openPage(pages.get(), 1))
+        row(p2, "1001201").findViewById<TextView>(R.id.tviNo).performClick()
+        row(p2, "1001205").findViewById<EditText>(R.id.eteShortText).setText("0")
+        // the restrictive operation (at least one working extinguisher) fails, and its header says why
+        AppDriver.runUntil { AppDriver.texts(p2).any { it.startsWith("Debe haber al menos un extintor operativo 0.0 El resultado debe ser mayor o igual que 1") } }
+        assertEquals(listOf(false, false, false), backToPages(p2, pages))
+        // finishing is refused with the code's message while a page is incomplete
+        pages.get().findViewById<Button>(R.id.butSync).performClick()
+        assertEquals("Completa los campos obligatorios.", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(pages.get()).nextStartedActivity)
+        val again = shown(openPage(pages.get(), 1))
+        row(again, "1001205").findViewById<EditText>(R.id.eteShortText).setText("2")
+        assertEquals(listOf(false, true, false), backToPages(again, pages))
     }
 }
