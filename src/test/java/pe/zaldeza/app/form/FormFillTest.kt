@@ -10,7 +10,10 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import android.content.DialogInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -100,8 +103,10 @@ class FormFillTest {
     }
 
     /** Taps a select row and picks [option] in the sheet it opens; returns the options offered. */
-    private fun pick(a: Activity, idItem: String, vararg option: String): List<String> {
-        row(a, idItem).findViewById<TextView>(R.id.tviSelect).performClick()
+    private fun pick(a: Activity, idItem: String, vararg option: String): List<String> = pick(a, row(a, idItem), *option)
+
+    private fun pick(a: Activity, row: View, vararg option: String): List<String> {
+        row.findViewById<TextView>(R.id.tviSelect).performClick()
         var sheet: SelectBottomSheetFragment? = null
         AppDriver.runUntil { sheet = (a as AppCompatActivity).supportFragmentManager.fragments
             .filterIsInstance<SelectBottomSheetFragment>().firstOrNull { it.isResumed }; sheet != null }
@@ -193,5 +198,56 @@ class FormFillTest {
         val again = shown(openPage(pages.get(), 1))
         row(again, "1001205").findViewById<EditText>(R.id.eteShortText).setText("2")
         assertEquals(listOf(false, true, false), backToPages(again, pages))
+    }
+
+    /** The child row of structure item [idItem] inside an expanded card row. */
+    private fun child(card: View, idItem: String): View {
+        val rv = card.findViewById<RecyclerView>(R.id.rvCardItem)
+        val pos = (rv.adapter as EZFormDynamicAdapter).list.indexOfFirst { it.id_item_formulario == idItem }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun fillCard(a: Activity, card: View, product: String, quantity: String, price: String) {
+        card.findViewById<View>(R.id.rlHeader).performClick()
+        AppDriver.runUntil(java.time.Duration.ofMillis(500)) { false }
+        pick(a, child(card, "1002202"), product)
+        child(card, "1002203").findViewById<EditText>(R.id.eteShortText).setText(quantity)
+        child(card, "1002204").findViewById<EditText>(R.id.eteShortText).setText(price)
+        // the page's live totals read an open card each second
+        AppDriver.runUntil(java.time.Duration.ofMillis(1200)) { false }
+        card.findViewById<View>(R.id.rlHeader).performClick()
+        AppDriver.runUntil(java.time.Duration.ofMillis(500)) { false }
+    }
+
+    @Test
+    fun cardsTotalsAndIfttt() {
+        login()
+        val pages = draftController("1002")
+        val p2 = shown(openPage(pages.get(), 1))
+        val rv = p2.findViewById<RecyclerView>(R.id.rvFormDynamic)
+        repeat(2) { shadowOf(p2).clickMenuItem(R.id.add) }
+        AppDriver.runUntil { rv.childCount == 3 }
+        // the first row is the sub-form's title; the cards follow it
+        val cards = (1..2).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+        fillCard(p2, cards[0], "Arroz extra 5 kg", "3", "2.5")
+        fillCard(p2, cards[1], "Aceite vegetal 1 L", "5", "4.5")
+        assertTrue(AppDriver.runUntil { AppDriver.texts(p2).containsAll(listOf("Productos: 2", "Unidades: 8.0", "Precio promedio S/: 3.5")) })
+        assertEquals("Arroz extra 5 kg, 3", cards[0].findViewById<TextView>(R.id.txtTitle).text)
+        val sons = bg { ZaldeZaDatabase.getDatabase(AppDriver.app).myFormDao().getArrayMyFormItemOnlySon(page(p2).list[1].id) }
+        assertEquals(mapOf("1002202" to "10022022", "1002203" to "3", "1002204" to "2.5", "1002205" to ""),
+            sons.associate { it.id_item_formulario to it.value })
+        // delete the second card after the confirmation: the totals follow
+        cards[1].findViewById<View>(R.id.iviDelete).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.texts(p2).containsAll(listOf("Productos: 1", "Unidades: 3.0", "Precio promedio S/: 2.5")) })
+        // IFTTT: the reason for disagreement shows only while the customer answers "No"
+        p2.findViewById<Button>(R.id.butNext).performClick()
+        val p3 = shown(AppDriver.follow(p2)!!.get())
+        val reason = row(p3, "1002302").findViewById<View>(R.id.claItem)
+        assertFalse(reason.isShown)
+        row(p3, "1002301").findViewById<TextView>(R.id.tviNo).performClick()
+        assertTrue(AppDriver.runUntil { reason.isShown })
+        row(p3, "1002301").findViewById<TextView>(R.id.tviYes).performClick()
+        assertTrue(AppDriver.runUntil { !reason.isShown })
     }
 }
