@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
@@ -53,6 +54,12 @@ class FormFillTest {
         var r: Result<T>? = null
         Thread { r = runCatching(block) }.apply { start(); join() }
         return r!!.getOrThrow()
+    }
+
+    /** The app's Room singleton outlives a test's application: each test starts from its own. */
+    @Before
+    fun freshDatabase() {
+        ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     private fun login() {
