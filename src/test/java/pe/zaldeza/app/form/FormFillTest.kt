@@ -17,7 +17,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import android.graphics.BitmapFactory
+import android.location.Location
+import android.location.LocationManager
+import android.util.Base64
+import android.view.MotionEvent
+import com.google.zxing.client.android.Intents
 import org.junit.Before
+import pe.zaldeza.app.ui.activity.CaptureActivity
+import pe.zaldeza.app.util.bottomSheet.form.DrawnBottomSheetFragment
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
@@ -256,5 +264,61 @@ class FormFillTest {
         assertTrue(AppDriver.runUntil { reason.isShown })
         row(p3, "1002301").findViewById<TextView>(R.id.tviYes).performClick()
         assertTrue(AppDriver.runUntil { !reason.isShown })
+    }
+
+    /** Answers the scanner the tap opened as zxing's capture screen does. */
+    private fun scan(a: Activity, tap: View, contents: String) {
+        tap.performClick()
+        val started = shadowOf(a).nextStartedActivityForResult
+        assertEquals(CaptureActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra(Intents.Scan.RESULT, contents).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"))
+        AppDriver.runUntil(java.time.Duration.ofMillis(300)) { false }
+    }
+
+    /** Draws a stroke in the drawing sheet the tap opened and saves it. */
+    private fun draw(a: Activity, tap: View) {
+        tap.performClick()
+        var sheet: DrawnBottomSheetFragment? = null
+        AppDriver.runUntil { sheet = (a as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<DrawnBottomSheetFragment>().firstOrNull { it.isResumed }; sheet != null }
+        val canvas = sheet!!.requireView().findViewById<View>(R.id.dliCanvas)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 40 * i, 10f + 30 * i, 0))
+        }
+        sheet!!.requireView().findViewById<Button>(R.id.butSave).performClick()
+        AppDriver.runUntil(java.time.Duration.ofMillis(300)) { false }
+    }
+
+    @Test
+    fun deviceAndDrawnFields() {
+        login()
+        val pages = draftController("1001")
+        val idMyForm = pages.get().intent.getParcelableExtra<MyFormEntity>("intentValue")!!.id
+        val p1 = openPage(pages.get(), 0)
+        scan(p1, row(p1, "1001108").findViewById(R.id.tviReadQR), "AREA-07")
+        scan(p1, row(p1, "1001109").findViewById(R.id.tviReadBarCode), "7751234567890")
+        val locations = shadowOf(AppDriver.app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        row(p1, "1001107").findViewById<TextView>(R.id.tviGetGPS).performClick()
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -12.0464; longitude = -77.0428 })
+        AppDriver.runUntil { row(p1, "1001107").findViewById<EditText>(R.id.eteGPSText).text.isNotEmpty() }
+        p1.findViewById<Button>(R.id.butNext).performClick()
+        AppDriver.follow(p1)
+        val saved = savedValues(idMyForm)
+        assertEquals("AREA-07", saved["1001108"])
+        assertEquals("7751234567890", saved["1001109"])
+        assertTrue(saved["1001107"]!!, saved["1001107"]!!.startsWith("-12.0464,-77.0428,"))
+        val p3 = openPage(pages.get(), 2)
+        draw(p3, row(p3, "1001302").findViewById(R.id.iviDrawn))
+        draw(p3, row(p3, "1001306").findViewById(R.id.iviDrawn))
+        p3.onBackPressed()
+        AppDriver.runUntil { p3.isFinishing }
+        val closing = savedValues(idMyForm)
+        // a drawing is kept as a PNG file, a signature as base64 text
+        val drawing = File(closing["1001302"]!!).readBytes()
+        assertTrue(BitmapFactory.decodeByteArray(drawing, 0, drawing.size) != null)
+        val signature = Base64.decode(closing["1001306"], 0)
+        assertTrue(BitmapFactory.decodeByteArray(signature, 0, signature.size) != null)
     }
 }
