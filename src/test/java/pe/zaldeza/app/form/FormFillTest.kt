@@ -23,7 +23,12 @@ import android.location.LocationManager
 import android.util.Base64
 import android.view.MotionEvent
 import com.google.zxing.client.android.Intents
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.provider.MediaStore
+import android.widget.ImageView
 import org.junit.Before
+import pe.zaldeza.app.util.bottomSheet.BottomSheetFragment
 import pe.zaldeza.app.ui.activity.CaptureActivity
 import pe.zaldeza.app.util.bottomSheet.form.DrawnBottomSheetFragment
 import org.junit.Test
@@ -320,5 +325,53 @@ class FormFillTest {
         assertTrue(BitmapFactory.decodeByteArray(drawing, 0, drawing.size) != null)
         val signature = Base64.decode(closing["1001306"], 0)
         assertTrue(BitmapFactory.decodeByteArray(signature, 0, signature.size) != null)
+    }
+
+    /** Answers the camera the tap opened: writes a photo where it was asked to. */
+    private fun answerCamera(a: Activity) {
+        val started = shadowOf(a).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        val uri = started.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val photo = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 40)) }
+        File(AppDriver.app.getExternalFilesDir(null), uri.lastPathSegment!!).outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, Intent())
+    }
+
+    private fun gallerySheet(a: Activity, tap: View): View {
+        tap.performClick()
+        var sheet: BottomSheetFragment? = null
+        AppDriver.runUntil { sheet = (a as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<BottomSheetFragment>().firstOrNull { it.isResumed }; sheet != null }
+        return sheet!!.requireView()
+    }
+
+    @Test
+    fun photoFromCameraAndGallery() {
+        login()
+        val pages = draftController("1001")
+        val idMyForm = pages.get().intent.getParcelableExtra<MyFormEntity>("intentValue")!!.id
+        val p2 = openPage(pages.get(), 1)
+        row(p2, "1001208").findViewById<TextView>(R.id.tviTakePhoto).performClick()
+        answerCamera(p2)
+        val photo = row(p2, "1001208").findViewById<ImageView>(R.id.iviImage)
+        assertTrue(AppDriver.runUntil { photo.tag != null })
+        // the gallery field takes one photo from the gallery and one from the camera
+        gallerySheet(p2, row(p2, "1001209").findViewById(R.id.tviNewPhoto)).findViewById<TextView>(R.id.tviGallery).performClick()
+        val pick = shadowOf(p2).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picked = File(AppDriver.app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(900, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(p2).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        val strip = row(p2, "1001209").findViewById<RecyclerView>(R.id.rviGallery)
+        assertTrue(AppDriver.runUntil { strip.adapter?.itemCount == 1 })
+        gallerySheet(p2, row(p2, "1001209").findViewById(R.id.tviNewPhoto)).findViewById<TextView>(R.id.tviCamera).performClick()
+        answerCamera(p2)
+        assertTrue(AppDriver.runUntil { strip.adapter?.itemCount == 2 })
+        p2.onBackPressed()
+        AppDriver.runUntil { p2.isFinishing }
+        val saved = savedValues(idMyForm)
+        // compressed copies of what the camera wrote
+        assertTrue(File(saved["1001208"]!!).length() in 1 until 100_000)
+        assertEquals(2, saved["1001209"]!!.split(",").count { File(it).isFile })
     }
 }
