@@ -28,6 +28,8 @@ import android.graphics.Color
 import android.provider.MediaStore
 import android.widget.ImageView
 import org.junit.Before
+import pe.zaldeza.app.util.bottomSheet.form.PlayAudioBottomSheetFragment
+import pe.zaldeza.app.util.bottomSheet.form.RecordAudioBottomSheetFragment
 import pe.zaldeza.app.util.bottomSheet.BottomSheetFragment
 import pe.zaldeza.app.ui.activity.CaptureActivity
 import pe.zaldeza.app.util.bottomSheet.form.DrawnBottomSheetFragment
@@ -325,6 +327,47 @@ class FormFillTest {
         assertTrue(BitmapFactory.decodeByteArray(drawing, 0, drawing.size) != null)
         val signature = Base64.decode(closing["1001306"], 0)
         assertTrue(BitmapFactory.decodeByteArray(signature, 0, signature.size) != null)
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> sheet(a: Activity): T? {
+        var sheet: T? = null
+        AppDriver.runUntil { sheet = (a as AppCompatActivity).supportFragmentManager.fragments
+            .filterIsInstance<T>().firstOrNull { it.isResumed }; sheet != null }
+        return sheet
+    }
+
+    @Test
+    fun audioRecordAndPlayAndVideo() {
+        login()
+        val pages = draftController("1001")
+        val idMyForm = pages.get().intent.getParcelableExtra<MyFormEntity>("intentValue")!!.id
+        val p3 = openPage(pages.get(), 2)
+        // the microphone opens the recorder; record, stop and save
+        row(p3, "1001303").findViewById<TextView>(R.id.tviMic).performClick()
+        val recorder = sheet<RecordAudioBottomSheetFragment>(p3)!!.requireView()
+        recorder.findViewById<View>(R.id.fabRecordAudio).performClick()
+        AppDriver.runUntil(java.time.Duration.ofMillis(1500)) { false }
+        recorder.findViewById<View>(R.id.fabStopAudio).performClick()
+        recorder.findViewById<Button>(R.id.butSave).performClick()
+        assertTrue(AppDriver.runUntil { row(p3, "1001303").findViewById<TextView>(R.id.tviPlay).isShown })
+        val play = row(p3, "1001303").findViewById<TextView>(R.id.tviPlay)
+        assertTrue(play.tag.toString().endsWith(".m4a"))
+        // play opens the player on that file
+        play.performClick()
+        assertNotNull(sheet<PlayAudioBottomSheetFragment>(p3))
+        // video: the camera app records into the file the field asked for
+        shadowOf(AppDriver.app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_VIDEO_CAPTURE),
+            android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "camera"; name = "camera.Video" } })
+        row(p3, "1001304").findViewById<TextView>(R.id.tviRecord).performClick()
+        val video = shadowOf(p3).nextStartedActivityForResult
+        assertEquals(30, video.intent.getIntExtra(MediaStore.EXTRA_DURATION_LIMIT, 0))
+        shadowOf(p3).receiveResult(video.intent, Activity.RESULT_OK, Intent())
+        AppDriver.runUntil(java.time.Duration.ofMillis(300)) { false }
+        p3.onBackPressed()
+        AppDriver.runUntil { p3.isFinishing }
+        val saved = savedValues(idMyForm)
+        assertEquals(play.tag, saved["1001303"])
+        assertTrue(saved["1001304"]!!.endsWith("_full"))
     }
 
     /** Answers the camera the tap opened: writes a photo where it was asked to. */
