@@ -27,6 +27,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.provider.MediaStore
 import android.widget.ImageView
+import android.webkit.WebView
 import org.junit.Before
 import pe.zaldeza.app.util.bottomSheet.form.PlayAudioBottomSheetFragment
 import pe.zaldeza.app.util.bottomSheet.form.RecordAudioBottomSheetFragment
@@ -368,6 +369,37 @@ class FormFillTest {
         val saved = savedValues(idMyForm)
         assertEquals(play.tag, saved["1001303"])
         assertTrue(saved["1001304"]!!.endsWith("_full"))
+    }
+
+    /** The page a WebViewZaldeZaActivity started by [intent] loads, decoded. */
+    private fun webPage(intent: Intent): String {
+        val web = AppDriver.start(intent).get()
+        val view = web.findViewById<WebView>(R.id.wvZaldeza)
+        AppDriver.runUntil { shadowOf(view).lastLoadData != null }
+        return String(Base64.decode(shadowOf(view).lastLoadData.data, 0))
+    }
+
+    @Test
+    fun descriptionAndOfflinePdf() {
+        login()
+        val pages = draftController("1001")
+        val p1 = openPage(pages.get(), 0)
+        row(p1, "1001102").findViewById<EditText>(R.id.eteShortText).setText("Inés Huamán")
+        pick(p1, "1001105", "Lima - Ate")
+        p1.onBackPressed()
+        AppDriver.runUntil { p1.isFinishing }
+        pages.pause().resume()
+        val list = pages.get()
+        list.findViewById<TextView>(R.id.tviDescription).performClick()
+        assertTrue(webPage(AppDriver.nextStarted(list)!!).contains("Registre las condiciones de seguridad del almacén."))
+        // the offline "PDF": the form's HTML template with the answers put in
+        val menu = list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue(AppDriver.runUntil { menu.findItem(R.id.action_pdf_offline)?.isVisible == true })
+        list.onOptionsItemSelected(menu.findItem(R.id.action_pdf_offline))
+        val pdf = webPage(AppDriver.nextStarted(list)!!)
+        assertTrue(pdf, pdf.contains("<tr><th>Inspector</th><td>Inés Huamán</td></tr>"))
+        assertTrue(pdf, pdf.contains("Lima - Ate"))
+        assertFalse(pdf, pdf.contains("$1001"))
     }
 
     /** Answers the camera the tap opened: writes a photo where it was asked to. */
