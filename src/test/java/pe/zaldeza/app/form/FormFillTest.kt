@@ -72,10 +72,14 @@ class FormFillTest {
         return r!!.getOrThrow()
     }
 
-    /** The app's Room singleton outlives a test's application: each test starts from its own. */
+    /**
+     * The app's Room singleton and FileProvider's cached roots outlive a test's application (and
+     * its files folder): each test starts from its own.
+     */
     @Before
-    fun freshDatabase() {
+    fun freshStatics() {
         ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun login() {
