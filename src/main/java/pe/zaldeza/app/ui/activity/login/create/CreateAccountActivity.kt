@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import pe.zaldeza.app.R
 import pe.zaldeza.app.data.entities.general.NetworkMessage
+import pe.zaldeza.app.data.entities.login.CreateAccountPost
 import pe.zaldeza.app.data.entities.login.PlanAccount
 import pe.zaldeza.app.data.entities.login.PlanEZForm
 import pe.zaldeza.app.data.entities.login.RegisterTenant
@@ -105,7 +106,20 @@ class CreateAccountActivity : BaseActivity(){
         }
         findViewById<SpinnerView>(R.id.spiTypePlan).onClick { showTypePlanBottomSheet() }
 
-        findViewById<Button>(R.id.butRegister).onClick { isValid() }
+        findViewById<Button>(R.id.butRegister).onClick {
+            if (isValid()) {
+                viewModel.doCreateAccount(CreateAccountPost(
+                    email = findViewById<EditText>(R.id.eteMail).text.toString(),
+                    names = findViewById<EditText>(R.id.eteName).text.toString(),
+                    password = findViewById<EditText>(R.id.etePassword).text.toString(),
+                    phone = findViewById<EditText>(R.id.etePhone).text.toString(),
+                    plan_id = typePlanSelected?.id?.toString() ?: "",
+                    tenant_id = tenantSelected?.id_tenant?.toString() ?: "",
+                    tenant_name = tenantSelected?.nombre ?: "",
+                    terms = true
+                ))
+            }
+        }
     }
 
     private fun showPlan(showPlan: Boolean) {
@@ -141,6 +155,8 @@ class CreateAccountActivity : BaseActivity(){
             // it was.
             itemClickDialog = {
                 planSelected = it
+                arrayPlanEZForm.clear()
+                arrayPlanEZForm.addAll(it.planes)
                 findViewById<SpinnerView>(R.id.spiPlan).findViewById<TextView>(R.id.tviTitle).text = it.nombre
             }
         }
@@ -161,6 +177,11 @@ class CreateAccountActivity : BaseActivity(){
     }
 
     private val plansObserver = Observer<List<PlanAccount>> {
+        arrayPlan.addAll(it)
+        showPlanBottomSheet()
+    }
+
+    private val createAccountObserver = Observer<String> {
         startActivity(Intent(this.contextActivity, CreateAccountSuccessActivity::class.java))
     }
 
@@ -185,6 +206,7 @@ class CreateAccountActivity : BaseActivity(){
      */
     private fun setupViewModel() {
         viewModel.fetchPlans.observe(this, plansObserver)
+        viewModel.createAccount.observe(this, createAccountObserver)
         viewModel.isViewLoading.observe(this, isViewLoadingObserver)
         viewModel.onNetworkError.observe(this, networkObserver)
         viewModel.onMessageError.observe(this, onMessageErrorObserver)
