@@ -10,11 +10,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import pe.zaldeza.app.database.ZaldeZaDatabase
 import java.io.File
 import java.time.Duration
 
@@ -25,6 +28,17 @@ import java.time.Duration
 object AppDriver {
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * The app's process-wide singletons outlive a test's application under Robolectric (Room's
+     * database, the view-model factory's application, FileProvider's folder roots): each test that
+     * runs the app starts them afresh, as a new process would.
+     */
+    fun freshProcess() {
+        ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     fun launcherIntent(): Intent =
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName).let {

@@ -72,15 +72,8 @@ class FormFillTest {
         return r!!.getOrThrow()
     }
 
-    /**
-     * The app's Room singleton and FileProvider's cached roots outlive a test's application (and
-     * its files folder): each test starts from its own.
-     */
     @Before
-    fun freshStatics() {
-        ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun freshProcess() = AppDriver.freshProcess()
 
     private fun login() {
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,

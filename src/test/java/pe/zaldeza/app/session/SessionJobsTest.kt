@@ -52,16 +52,8 @@ class SessionJobsTest {
 
     private val long = Duration.ofSeconds(40)
 
-    /**
-     * Robolectric keeps statics between tests: the database the app keeps in one, and the view
-     * model factory that keeps the first Application (StructureDbViewModel opens that database
-     * with it), must be this test's.
-     */
     @Before
-    fun freshStatics() {
-        ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun freshProcess() = AppDriver.freshProcess()
 
     private fun dialog(): View? =
         (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView

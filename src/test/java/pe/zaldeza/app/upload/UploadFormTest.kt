@@ -44,9 +44,8 @@ class UploadFormTest {
 
     private val db get() = ZaldeZaDatabase.getDatabase(AppDriver.app)
 
-    /** Robolectric keeps classes between tests: the app's database singleton must not outlive its app. */
     @Before
-    fun freshDatabase() = ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").run { isAccessible = true; set(null, null) }
+    fun freshProcess() = AppDriver.freshProcess()
 
     /** Room refuses the main thread, as in the app. */
     private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
