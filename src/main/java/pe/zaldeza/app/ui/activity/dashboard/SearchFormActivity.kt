@@ -83,6 +83,13 @@ class SearchFormActivity : BaseActivity(), SearchView.OnQueryTextListener {
             layoutManager = LinearLayoutManager(this@SearchFormActivity)
             adapter = this@SearchFormActivity.adapter
         }
+
+        // The forms to search: the user's forms of the selected company.
+        myFormDBViewModel.allMyForms.observe(this) {
+            arrayForm = it
+            adapter.arrayDashboard = it
+        }
+        myFormDBViewModel.getAllMyFormsSuspend()
     }
 
     private fun intentToFormPageActivity() {
