@@ -186,9 +186,9 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
         structureDBViewModel = ViewModelProvider(this).get(StructureDbViewModel::class.java)
         myFormDBViewModel = ViewModelProvider(this).get(MyFormDBViewModel::class.java)
 
-        // The host activity is the owner, so these observers follow the activity's lifecycle and
-        // not this fragment's view.
-        myFormDBViewModel.myFormsEntity.observe(requireActivity(), myFormsEntityObserver)
+        // The form lists fill this fragment's views, so they follow the view's lifecycle; the
+        // others follow the host activity's.
+        myFormDBViewModel.myFormsEntity.observe(viewLifecycleOwner, myFormsEntityObserver)
         myEZFormViewModel.pdfDownloaded.observe(requireActivity(), pdfObserver)
         myEZFormViewModel.isViewLoadingWithMessage.observe(requireActivity(), isViewLoadingWithMessageObserver)
         myEZFormViewModel.onMessageError.observe(requireActivity(), onMessageErrorObserver)
@@ -199,7 +199,7 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
             EnumEZFormState.FORM_TEMPLATE -> {
                 requireView().findViewById<ImageView>(R.id.iviFilter).visibility = View.INVISIBLE
                 requireView().findViewById<TextView>(R.id.tviFilterWorkflowState).visibility = View.INVISIBLE
-                structureDBViewModel.listFormTemplate.observe(requireActivity(), templatesObserver)
+                structureDBViewModel.listFormTemplate.observe(viewLifecycleOwner, templatesObserver)
                 structureDBViewModel.getListTemplateSuspend(AppPreferences.USER_ID!!, AppPreferences.getCompany.id_tenant!!)
             }
             else -> return
