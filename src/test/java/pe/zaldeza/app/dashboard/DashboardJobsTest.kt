@@ -51,10 +51,7 @@ import kotlinx.coroutines.runBlocking
 class DashboardJobsTest {
 
     @org.junit.Before
-    fun freshDatabase() {
-        // The app's database singleton outlives a test under Robolectric; each test has its own app.
-        ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
+    fun freshProcess() = AppDriver.freshProcess()
 
     private val pinos = "Constructora Los Pinos E.I.R.L."
     private val materiales = "Solicitud de materiales a almacén"

@@ -37,10 +37,7 @@ import java.time.Duration
 class NotificationJobsTest {
 
     @org.junit.Before
-    fun freshDatabase() {
-        // The app's database singleton outlives a test under Robolectric; each test has its own app.
-        ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
+    fun freshProcess() = AppDriver.freshProcess()
 
     private fun logIn(): FragmentActivity {
         val login = AppDriver.start(Intent(AppDriver.app, LoginActivity::class.java)).get()
