@@ -171,4 +171,44 @@ class UploadFormTest {
         assertTrue(AppPreferences.USER_TOKEN.isNullOrEmpty())
         assertEquals(EnumEZFormState.FORM_FINISH.value, status(id))
     }
+
+    /** A file as the camera, the gallery, the drawing pad or the recorder leaves it on the device. */
+    private fun file(name: String) = File(AppDriver.app.filesDir, "${UUID.randomUUID()}-$name").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+
+    @Test
+    fun formWithPhotosAudioAndDrawingSendsEachFileWithItsItem() {
+        logIn("lucia.ramirez@andina.example", "Andina2024*")
+        val photo = file("foto.png"); val extra1 = file("g1.png"); val extra2 = file("g2.png")
+        val sketch = file("croquis.png"); val voice = file("nota.m4a")
+        val id = draft("1001", mapOf("1001102" to "Ana Torres", "1001201" to "0", "1001208" to photo.path,
+            "1001209" to "${extra1.path}, ${extra2.path}", "1001302" to sketch.path, "1001303" to voice.path))
+
+        val loading = startUpload(id)
+        val done = AppDriver.follow(loading, Duration.ofSeconds(40))!!.get()
+        assertTrue(AppDriver.texts(done).contains("¡Formulario enviado!"))
+        assertTrue("media progress", AppDriver.texts(loading).contains(AppDriver.app.getString(R.string.upload_two_from_two)))
+        assertEquals(EnumEZFormState.FORM_SYNC.value, status(id))
+        val text = pdf(io { db.myFormDao().getMyForm(id)!!.pdf!! })
+        listOf("Archivos recibidos \\(5\\)", "Foto de evidencia: ${photo.name}", "Fotos adicionales: ${extra1.name}", "Fotos adicionales: ${extra2.name}",
+            "Croquis del área: ${sketch.name}", "Nota de voz: ${voice.name}").forEach { assertTrue(it, text.contains(it)) }
+    }
+
+    @Test
+    fun formTheServerAlreadyHasGetsItsLinksBackAndSendsOnlyWhatIsPending() {
+        logIn("lucia.ramirez@andina.example", "Andina2024*")
+        val photo = file("foto.png")
+        val id = draft("1001", mapOf("1001102" to "Ana Torres", "1001208" to photo.path))
+        assertTrue(AppDriver.texts(finish(id)).contains("¡Formulario enviado!"))
+        val synced = io { db.myFormDao().getMyForm(id)!! }
+        // The server's answer got lost: the form is still finished here, with no links; its photo went up
+        // and is gone from the device, so sending it again would fail
+        io { db.myFormDao().updatetMyForm(synced.copy(status = EnumEZFormState.FORM_FINISH.value, id_sync = null, pdf = null, media = null)) }
+        photo.delete()
+
+        val done = AppDriver.follow(startUpload(id, EnumEZFormState.FORM_FINISH), Duration.ofSeconds(40))!!.get()
+        assertTrue(AppDriver.texts(done).contains("¡Formulario enviado!"))
+        val form = io { db.myFormDao().getMyForm(id)!! }
+        assertEquals(EnumEZFormState.FORM_SYNC.value, form.status)
+        assertEquals(listOf(synced.id_sync, synced.pdf, synced.media), listOf(form.id_sync, form.pdf, form.media))
+    }
 }
