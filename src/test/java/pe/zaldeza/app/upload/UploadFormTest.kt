@@ -42,17 +42,17 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class UploadFormTest {
 
-    private val db get() = ZaldeZaDatabase.getDatabase(AppDriver.app)
+    internal val db get() = ZaldeZaDatabase.getDatabase(AppDriver.app)
 
     /** Robolectric keeps classes between tests: the app's database singleton must not outlive its app. */
     @Before
     fun freshDatabase() = ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").run { isAccessible = true; set(null, null) }
 
     /** Room refuses the main thread, as in the app. */
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+    internal fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     /** Logs in through the login screen; the app downloads the structures into Room. */
-    private fun logIn(email: String, password: String) {
+    internal fun logIn(email: String, password: String) {
         val login = AppDriver.start(Intent(AppDriver.app, LoginActivity::class.java)).get()
         login.findViewById<EditText>(R.id.eteEmail).setText(email)
         login.findViewById<EditText>(R.id.etePassword).setText(password)
@@ -66,12 +66,13 @@ class UploadFormTest {
      * its value from [values]; a repeating card gets one row per entry of [cards] (position = index)
      * with its children's rows.
      */
-    private fun draft(formId: String, values: Map<String, String>, cards: List<Map<String, String>> = emptyList()): String = io {
+    internal fun draft(formId: String, values: Map<String, String>, cards: List<Map<String, String>> = emptyList()): String = io {
         val user = AppPreferences.USER_ID!!
         val form = db.structureDao().getForms(user).first { it.id_formulario == formId }
         val id = UUID.randomUUID().toString()
         db.myFormDao().insertMyForm(MyFormEntity(id, formId, form.id_tenant, EnumEZFormState.FORM_DRAFT.value,
-            Convert().dateToString(Date(), AppDriver.app.getString(R.string.format_date_hour)), id_user = user, titulo = form.titulo, compartir = form.compartir))
+            Convert().dateToString(Date(), AppDriver.app.getString(R.string.format_date_hour)), id_user = user, titulo = form.titulo, short_description = form.short_description,
+            icono = db.structureDao().getArea(user, formId)?.icono, name_tenant = AppPreferences.getCompany.nombre, compartir = form.compartir))
         for (page in db.structureDao().getFormStructurePage(user, formId)) {
             for (row in db.structureDao().getFormStructurePageItemWithSonsWrapper(user, page.id_formularios_paginas!!)) {
                 val item = row.formStructurePageItem
@@ -97,7 +98,7 @@ class UploadFormTest {
     private fun finish(idMyForm: String): Activity = AppDriver.follow(startUpload(idMyForm), Duration.ofSeconds(40))!!.get()
 
     /** Main's dashboard tab [tab] shows [text]. */
-    private fun shows(main: Activity, tab: String, text: String): Boolean {
+    internal fun shows(main: Activity, tab: String, text: String): Boolean {
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
         tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == tab })!!.select()
         return AppDriver.runUntil { text in AppDriver.texts(main) }.also { if (!it) println(AppDriver.texts(main)) }
@@ -173,7 +174,7 @@ class UploadFormTest {
     }
 
     /** A file as the camera, the gallery, the drawing pad or the recorder leaves it on the device. */
-    private fun file(name: String) = File(AppDriver.app.filesDir, "${UUID.randomUUID()}-$name").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+    internal fun file(name: String) = File(AppDriver.app.filesDir, "${UUID.randomUUID()}-$name").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
 
     @Test
     fun formWithPhotosAudioAndDrawingSendsEachFileWithItsItem() {

@@ -133,7 +133,7 @@ class WorkFlowViewModel(private val repository: WorkFlowDataSource)  : BaseViewM
             val result = withContext(Dispatchers.IO) { repository.postSyncFormMedia(url, requestBody, multipart, requestType!!) }
             _isViewLoading.postValue(false)
             when (result) {
-                is Result.Success -> _mediaSharedWorkFlow.value = itemMedia
+                is Result.Success -> _mediaSharedWorkFlow.value = itemMedia.apply { uploaded = true }
                 is Result.ApiError -> _onMessageError.postValue(result.exception)
                 is Result.NetworkError -> _onNetworkError.postValue(ZaldeZaApplication.resourses.getString(R.string.general_error_connection))
                 else -> {}
