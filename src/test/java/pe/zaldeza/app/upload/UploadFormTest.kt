@@ -42,16 +42,16 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class UploadFormTest {
 
-    private val db get() = ZaldeZaDatabase.getDatabase(AppDriver.app)
+    internal val db get() = ZaldeZaDatabase.getDatabase(AppDriver.app)
 
     @Before
     fun freshProcess() = AppDriver.freshProcess()
 
     /** Room refuses the main thread, as in the app. */
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+    internal fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     /** Logs in through the login screen; the app downloads the structures into Room. */
-    private fun logIn(email: String, password: String) {
+    internal fun logIn(email: String, password: String) {
         val login = AppDriver.start(Intent(AppDriver.app, LoginActivity::class.java)).get()
         login.findViewById<EditText>(R.id.eteEmail).setText(email)
         login.findViewById<EditText>(R.id.etePassword).setText(password)
@@ -65,12 +65,13 @@ class UploadFormTest {
      * its value from [values]; a repeating card gets one row per entry of [cards] (position = index)
      * with its children's rows.
      */
-    private fun draft(formId: String, values: Map<String, String>, cards: List<Map<String, String>> = emptyList()): String = io {
+    internal fun draft(formId: String, values: Map<String, String>, cards: List<Map<String, String>> = emptyList()): String = io {
         val user = AppPreferences.USER_ID!!
         val form = db.structureDao().getForms(user).first { it.id_formulario == formId }
         val id = UUID.randomUUID().toString()
         db.myFormDao().insertMyForm(MyFormEntity(id, formId, form.id_tenant, EnumEZFormState.FORM_DRAFT.value,
-            Convert().dateToString(Date(), AppDriver.app.getString(R.string.format_date_hour)), id_user = user, titulo = form.titulo, compartir = form.compartir))
+            Convert().dateToString(Date(), AppDriver.app.getString(R.string.format_date_hour)), id_user = user, titulo = form.titulo, short_description = form.short_description,
+            icono = db.structureDao().getArea(user, formId)?.icono, name_tenant = AppPreferences.getCompany.nombre, compartir = form.compartir))
         for (page in db.structureDao().getFormStructurePage(user, formId)) {
             for (row in db.structureDao().getFormStructurePageItemWithSonsWrapper(user, page.id_formularios_paginas!!)) {
                 val item = row.formStructurePageItem
@@ -96,7 +97,7 @@ class UploadFormTest {
     private fun finish(idMyForm: String): Activity = AppDriver.follow(startUpload(idMyForm), Duration.ofSeconds(40))!!.get()
 
     /** Main's dashboard tab [tab] shows [text]. */
-    private fun shows(main: Activity, tab: String, text: String): Boolean {
+    internal fun shows(main: Activity, tab: String, text: String): Boolean {
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
         tabs.getTabAt((0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == tab })!!.select()
         return AppDriver.runUntil { text in AppDriver.texts(main) }.also { if (!it) println(AppDriver.texts(main)) }
@@ -169,5 +170,45 @@ class UploadFormTest {
         assertEquals(LoginActivity::class.java.name, AppDriver.nextStarted(loading)?.component?.className)
         assertTrue(AppPreferences.USER_TOKEN.isNullOrEmpty())
         assertEquals(EnumEZFormState.FORM_FINISH.value, status(id))
+    }
+
+    /** A file as the camera, the gallery, the drawing pad or the recorder leaves it on the device. */
+    internal fun file(name: String) = File(AppDriver.app.filesDir, "${UUID.randomUUID()}-$name").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+
+    @Test
+    fun formWithPhotosAudioAndDrawingSendsEachFileWithItsItem() {
+        logIn("lucia.ramirez@andina.example", "Andina2024*")
+        val photo = file("foto.png"); val extra1 = file("g1.png"); val extra2 = file("g2.png")
+        val sketch = file("croquis.png"); val voice = file("nota.m4a")
+        val id = draft("1001", mapOf("1001102" to "Ana Torres", "1001201" to "0", "1001208" to photo.path,
+            "1001209" to "${extra1.path}, ${extra2.path}", "1001302" to sketch.path, "1001303" to voice.path))
+
+        val loading = startUpload(id)
+        val done = AppDriver.follow(loading, Duration.ofSeconds(40))!!.get()
+        assertTrue(AppDriver.texts(done).contains("¡Formulario enviado!"))
+        assertTrue("media progress", AppDriver.texts(loading).contains(AppDriver.app.getString(R.string.upload_two_from_two)))
+        assertEquals(EnumEZFormState.FORM_SYNC.value, status(id))
+        val text = pdf(io { db.myFormDao().getMyForm(id)!!.pdf!! })
+        listOf("Archivos recibidos \\(5\\)", "Foto de evidencia: ${photo.name}", "Fotos adicionales: ${extra1.name}", "Fotos adicionales: ${extra2.name}",
+            "Croquis del área: ${sketch.name}", "Nota de voz: ${voice.name}").forEach { assertTrue(it, text.contains(it)) }
+    }
+
+    @Test
+    fun formTheServerAlreadyHasGetsItsLinksBackAndSendsOnlyWhatIsPending() {
+        logIn("lucia.ramirez@andina.example", "Andina2024*")
+        val photo = file("foto.png")
+        val id = draft("1001", mapOf("1001102" to "Ana Torres", "1001208" to photo.path))
+        assertTrue(AppDriver.texts(finish(id)).contains("¡Formulario enviado!"))
+        val synced = io { db.myFormDao().getMyForm(id)!! }
+        // The server's answer got lost: the form is still finished here, with no links; its photo went up
+        // and is gone from the device, so sending it again would fail
+        io { db.myFormDao().updatetMyForm(synced.copy(status = EnumEZFormState.FORM_FINISH.value, id_sync = null, pdf = null, media = null)) }
+        photo.delete()
+
+        val done = AppDriver.follow(startUpload(id, EnumEZFormState.FORM_FINISH), Duration.ofSeconds(40))!!.get()
+        assertTrue(AppDriver.texts(done).contains("¡Formulario enviado!"))
+        val form = io { db.myFormDao().getMyForm(id)!! }
+        assertEquals(EnumEZFormState.FORM_SYNC.value, form.status)
+        assertEquals(listOf(synced.id_sync, synced.pdf, synced.media), listOf(form.id_sync, form.pdf, form.media))
     }
 }
