@@ -31,7 +31,7 @@ class WorkflowTest {
     private val app = UploadFormTest()
 
     @Before
-    fun freshDatabase() = app.freshDatabase()
+    fun freshProcess() = AppDriver.freshProcess()
 
     @Test
     fun shareSendsTheFormWithItsMediaToAnotherUserAndDropsTheLocalCopy() {
