@@ -33,6 +33,7 @@ import pe.zaldeza.app.util.bottomSheet.form.PlayAudioBottomSheetFragment
 import pe.zaldeza.app.util.bottomSheet.form.RecordAudioBottomSheetFragment
 import pe.zaldeza.app.util.bottomSheet.BottomSheetFragment
 import pe.zaldeza.app.ui.activity.CaptureActivity
+import pe.zaldeza.app.ui.activity.FormOptionActivity
 import pe.zaldeza.app.util.bottomSheet.form.DrawnBottomSheetFragment
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -445,5 +446,24 @@ class FormFillTest {
         // compressed copies of what the camera wrote
         assertTrue(File(saved["1001208"]!!).length() in 1 until 100_000)
         assertEquals(2, saved["1001209"]!!.split(",").count { File(it).isFile })
+    }
+
+    @Test
+    fun optionScreenOffersTheFathersOptionsAndReturnsThePicked() {
+        login()
+        val keys = FormOptionActivity()
+        val a = AppDriver.start(Intent(AppDriver.app, FormOptionActivity::class.java)
+            .putExtra(keys.KEY_ID_ITEM, "1001106").putExtra(keys.KEY_ID_ITEM_FATHER, "10011052")
+            .putExtra(keys.KEY_NAME_ITEM, "Almacén").putExtra(keys.KEY_ID_SELECTED, "10011063")).get()
+        val rv = a.findViewById<RecyclerView>(R.id.rvFormOption)
+        AppDriver.runUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        // only the warehouses of the father's option, the one given already checked
+        assertEquals(listOf("Almacén Arequipa", "Cámara de frío"), (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.txtValue).text.toString() })
+        rv.getChildAt(1).performClick()
+        shadowOf(a).clickMenuItem(R.id.select)
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        val result = shadowOf(a).resultIntent
+        assertEquals("10011064" to "Cámara de frío", result.getStringExtra(keys.KEY_RESULT_ID) to result.getStringExtra(keys.KEY_RESULT_VALUE))
+        assertEquals("10011063", result.getStringExtra(keys.KEY_ID_SELECTED))
     }
 }
