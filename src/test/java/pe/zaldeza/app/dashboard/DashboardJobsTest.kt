@@ -1,6 +1,9 @@
 package pe.zaldeza.app.dashboard
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +35,11 @@ import pe.zaldeza.app.ui.activity.dashboard.DashboardFragment
 import pe.zaldeza.app.ui.activity.dashboard.SearchFormActivity
 import pe.zaldeza.app.ui.activity.form.EZFormPageActivity
 import pe.zaldeza.app.ui.activity.login.LoginActivity
+import pe.zaldeza.app.ui.activity.upload.FormLoadingActivity
+import pe.zaldeza.app.data.entities.upload.FormUploadBehavior
+import pe.zaldeza.app.upload.UploadFormTest
+import java.io.File
+import java.net.URL
 import pe.zaldeza.app.util.bottomSheet.CompanyBottomSheetFragment
 import pe.zaldeza.app.util.bottomSheet.FilterBottomSheetFragment
 import pe.zaldeza.app.util.bottomSheet.SearchFormBottomSheetFragment
@@ -218,5 +226,54 @@ class DashboardJobsTest {
         val opened = AppDriver.nextStarted(screen)!!
         assertEquals(EZFormPageActivity::class.java.name, opened.component!!.className)
         assertFalse(opened.getBooleanExtra("KEY_ONLY_VIEW", true))
+    }
+
+    @Test
+    fun syncedFormsPdfIsDownloadedSavedAndOpenedOrItsWebPageWhenNoViewer() {
+        // A form synced through the app's own upload, as UploadFormTest does; Jorge's, so Lucía's counts stay.
+        val upload = UploadFormTest()
+        upload.logIn("jorge.quispe@andina.example", "Quispe#2024")
+        val id = upload.draft("1002", mapOf("1002101" to "20100047218"))
+        val loading = AppDriver.start(Intent(AppDriver.app, FormLoadingActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .putExtra("intentValue", FormUploadBehavior(id, EnumEZFormState.FORM_DRAFT))).get()
+        val response = AppDriver.follow(loading, Duration.ofSeconds(40))!!.get()
+        assertTrue(AppDriver.texts(response).contains("¡Formulario enviado!"))
+        response.findViewById<Button>(R.id.butAction).performClick()
+        val mainScreen = AppDriver.follow(response)!!
+        val main = mainScreen.get() as FragmentActivity
+        val form = upload.io { upload.db.myFormDao().getMyForm(id)!! }
+        assertTrue(form.isPDFWorkSecure)
+        val file = File(AppDriver.app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "PdfReports/Formulario_${form.id_sync}.pdf")
+
+        // No PDF viewer: the secure link is downloaded (POST with the session), saved, and the web page opens.
+        AppDriver.runUntil { "1 sincronizados" in texts(page(main, 3)) }
+        tap(page(main, 3), "Pedido de venta en ruta")
+        val web = AppDriver.nextStarted(main)!!
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals(form.pdf_secure_web, web.dataString)
+        assertTrue(URL(form.pdf).readBytes().contentEquals(file.readBytes()))
+
+        // With a viewer: the saved file opens through the FileProvider.
+        file.delete()
+        val viewer = ComponentName("org.example.pdfviewer", "org.example.pdfviewer.ViewerActivity")
+        shadowOf(AppDriver.app.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(AppDriver.app.packageManager).addIntentFilterForActivity(viewer,
+            IntentFilter(Intent.ACTION_VIEW, "application/pdf").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        tap(page(main, 3), "Pedido de venta en ruta")
+        val view = AppDriver.nextStarted(main)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("content://pe.zaldeza.app.providers.fileprovider/external_files/Documents/PdfReports/${file.name}", view.dataString)
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        AppDriver.app.contentResolver.openInputStream(view.data!!)!!.use { assertTrue(URL(form.pdf).readBytes().contentEquals(it.readBytes())) }
+
+        // An old link (no secure one): fetched by GET, saved and opened the same way.
+        file.delete()
+        upload.io { upload.db.myFormDao().updatetMyForm(form.copy(pdf_secure = "")) }
+        mainScreen.pause().resume()
+        tap(page(main, 3), "Pedido de venta en ruta")
+        assertEquals(view.dataString, AppDriver.nextStarted(main)!!.dataString)
+        assertTrue(URL(form.pdf).readBytes().contentEquals(file.readBytes()))
     }
 }
