@@ -2,13 +2,13 @@ package pe.zaldeza.app.workflow
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pe.zaldeza.app.AppDriver
 import pe.zaldeza.app.R
+import pe.zaldeza.app.domain.model.workflow.SharedForm
+import pe.zaldeza.app.ui.activity.MainActivity
+import pe.zaldeza.app.ui.activity.dashboard.DashboardStateWorkflowFragment
 import pe.zaldeza.app.ui.activity.form.EZFormSharePageActivity
+import pe.zaldeza.app.ui.activity.workflow.MessageWorkflowDialog
+import pe.zaldeza.app.ui.adapter.dashboard.DashboardFormAdapter
+import pe.zaldeza.app.util.AppPreferences
 import pe.zaldeza.app.upload.UploadFormTest
 import pe.zaldeza.app.util.bottomSheet.workflow.UserSearchBottomSheetFragment
 
@@ -35,6 +41,11 @@ class WorkflowTest {
 
     @Test
     fun shareSendsTheFormWithItsMediaToAnotherUserAndDropsTheLocalCopy() {
+        shareToJorge("Revisa la foto, por favor")
+    }
+
+    /** Lucía shares a new 1001 form with Jorge through the share screen; returns its uuid. */
+    private fun shareToJorge(message: String): String {
         app.logIn("lucia.ramirez@andina.example", "Andina2024*")
         val photo = app.file("foto.png")
         val id = app.draft("1001", mapOf("1001102" to "Ana Torres", "1001208" to photo.path))
@@ -58,13 +69,47 @@ class WorkflowTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(AppDriver.runUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 })
         list.getChildAt(0).performClick()
-        sheet.findViewById<EditText>(R.id.eteMessage).setText("Revisa la foto, por favor")
+        sheet.findViewById<EditText>(R.id.eteMessage).setText(message)
         sheet.findViewById<Button>(R.id.butSend).performClick()
         assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(30)) {
             AppDriver.app.getString(R.string.wf_form_send_title) in AppDriver.texts(page) })
-        assertNull(app.io { app.db.myFormDao().getMyForm(id) })
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
         AppDriver.runUntil { page.isFinishing }
+        assertTrue(AppDriver.runUntil { app.io { app.db.myFormDao().getMyForm(id) } == null })
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        return id
+    }
+
+    /** Clears Lucía's session as the app does, logs Jorge in and opens [uuid] from his shared tab. */
+    private fun openAsJorge(uuid: String): AppCompatActivity {
+        AppPreferences.clearSharePreferences()
+        app.logIn("jorge.quispe@andina.example", "Quispe#2024")
+        val main = AppDriver.start(Intent(AppDriver.app, MainActivity::class.java)).get()
+        assertTrue(app.shows(main, AppDriver.app.getString(R.string.dashboard_shared), AppDriver.app.getString(R.string.wf_filter_all)))
+        val fragment = (main as AppCompatActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is DashboardStateWorkflowFragment } as DashboardStateWorkflowFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rviForm)
+        val rows = { (list.adapter as DashboardFormAdapter).arrayDashboard.map { (it as SharedForm).uuid } }
+        assertTrue(AppDriver.runUntil { uuid in rows() })
+        val position = rows().indexOf(uuid)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return AppDriver.follow(main, java.time.Duration.ofSeconds(30))!!.get() as AppCompatActivity
+    }
+
+    @Test
+    fun receivedFormIsRebuiltLocallyWithTheServersEditableItemsAndItsMessages() {
+        val uuid = shareToJorge("Completa la inspección")
+        val page = openAsJorge(uuid)
+        assertTrue(page is EZFormSharePageActivity)
+        // Lucía's answers are read-only for Jorge, the empty ones his to fill
+        val items = app.io { app.db.myFormDao().getMyFormItemsOnlyFather(uuid) }.associate { it.id_item_formulario to it.estado }
+        assertEquals(listOf("1", "2"), listOf(items["1001102"], items["1001103"]))
+        AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
+        shadowOf(page).clickMenuItem(R.id.action_wf_message)
+        assertTrue(AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is MessageWorkflowDialog && it.view != null } })
+        assertTrue(AppDriver.texts(page).toString(), "Completa la inspección" in AppDriver.texts(page))
     }
 }
