@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ import pe.zaldeza.app.ui.activity.form.EZFormSharePageActivity
 import pe.zaldeza.app.ui.activity.workflow.MessageWorkflowDialog
 import pe.zaldeza.app.ui.adapter.dashboard.DashboardFormAdapter
 import pe.zaldeza.app.util.AppPreferences
+import pe.zaldeza.app.util.bottomSheet.workflow.RejectBottomSheetFragment
+import pe.zaldeza.app.util.bottomSheet.workflow.WorkFlowReceivedBottomSheetFragment
 import pe.zaldeza.app.upload.UploadFormTest
 import pe.zaldeza.app.util.bottomSheet.workflow.UserSearchBottomSheetFragment
 
@@ -80,16 +83,27 @@ class WorkflowTest {
         return id
     }
 
-    /** Clears Lucía's session as the app does, logs Jorge in and opens [uuid] from his shared tab. */
-    private fun openAsJorge(uuid: String): AppCompatActivity {
+    /** Clears the session as the app does, logs [email] in and returns the list of the shared tab of Main. */
+    private fun sharedTab(email: String, password: String): RecyclerView {
         AppPreferences.clearSharePreferences()
-        app.logIn("jorge.quispe@andina.example", "Quispe#2024")
+        app.logIn(email, password)
         val main = AppDriver.start(Intent(AppDriver.app, MainActivity::class.java)).get()
         assertTrue(app.shows(main, AppDriver.app.getString(R.string.dashboard_shared), AppDriver.app.getString(R.string.wf_filter_all)))
         val fragment = (main as AppCompatActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is DashboardStateWorkflowFragment } as DashboardStateWorkflowFragment
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rviForm)
-        val rows = { (list.adapter as DashboardFormAdapter).arrayDashboard.map { (it as SharedForm).uuid } }
+        return fragment.requireView().findViewById(R.id.rviForm)
+    }
+
+    private fun texts(view: View): List<String> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun rows(list: RecyclerView) = (list.adapter as DashboardFormAdapter).arrayDashboard.map { it as SharedForm }
+
+    /** Jorge opens [uuid] from his shared tab. */
+    private fun openAsJorge(uuid: String): AppCompatActivity {
+        val list = sharedTab("jorge.quispe@andina.example", "Quispe#2024")
+        val main = generateSequence(list.context) { (it as? android.content.ContextWrapper)?.baseContext }.first { it is AppCompatActivity } as AppCompatActivity
+        val rows = { rows(list).map { it.uuid } }
         assertTrue(AppDriver.runUntil { uuid in rows() })
         val position = rows().indexOf(uuid)
         list.scrollToPosition(position)
@@ -111,5 +125,32 @@ class WorkflowTest {
         shadowOf(page).clickMenuItem(R.id.action_wf_message)
         assertTrue(AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is MessageWorkflowDialog && it.view != null } })
         assertTrue(AppDriver.texts(page).toString(), "Completa la inspección" in AppDriver.texts(page))
+    }
+
+    @Test
+    fun rejectNeedsAReasonAndReturnsTheFormToTheSenderWithIt() {
+        val uuid = shareToJorge("Firma el acta")
+        val page = openAsJorge(uuid)
+        page.findViewById<Button>(R.id.butActionReceived).performClick()
+        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is WorkFlowReceivedBottomSheetFragment && it.view != null } }
+        page.supportFragmentManager.fragments.first { it is WorkFlowReceivedBottomSheetFragment }.requireView().findViewById<View>(R.id.tviReject).performClick()
+        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is RejectBottomSheetFragment && it.view != null } }
+        val sheet = page.supportFragmentManager.fragments.first { it is RejectBottomSheetFragment }.requireView()
+        sheet.findViewById<EditText>(R.id.eteMessage).setText("   ")
+        sheet.findViewById<Button>(R.id.butReject).performClick()
+        AppDriver.runUntil(java.time.Duration.ofSeconds(1)) { false }
+        assertTrue(AppDriver.app.getString(R.string.wf_validation_reject) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        ShadowDialog.getLatestDialog().dismiss()
+        sheet.findViewById<EditText>(R.id.eteMessage).setText("Falta la firma del supervisor")
+        sheet.findViewById<Button>(R.id.butReject).performClick()
+        assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(20)) { AppDriver.app.getString(R.string.wf_reject_title) in AppDriver.texts(page) })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
+        assertTrue(AppDriver.runUntil { page.isFinishing })
+
+        val list = sharedTab("lucia.ramirez@andina.example", "Andina2024*")
+        assertTrue(AppDriver.runUntil { rows(list).any { it.uuid == uuid } })
+        val back = rows(list).first { it.uuid == uuid }
+        assertEquals("RECHAZADO", back.estado_compartido)
+        assertTrue(back.mensajes.toString(), back.mensajes.any { it.mensaje == "Falta la firma del supervisor" })
     }
 }
