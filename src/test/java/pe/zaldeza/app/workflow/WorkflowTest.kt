@@ -48,10 +48,10 @@ class WorkflowTest {
     }
 
     /** Lucía shares a new 1001 form with Jorge through the share screen; returns its uuid. */
-    private fun shareToJorge(message: String): String {
+    private fun shareToJorge(message: String, values: Map<String, String> = emptyMap()): String {
         app.logIn("lucia.ramirez@andina.example", "Andina2024*")
         val photo = app.file("foto.png")
-        val id = app.draft("1001", mapOf("1001102" to "Ana Torres", "1001208" to photo.path))
+        val id = app.draft("1001", mapOf("1001102" to "Ana Torres", "1001208" to photo.path) + values)
         val form = app.io { app.db.myFormDao().getMyForm(id)!! }
         // As the dashboard opens a form whose template allows sharing
         val page = AppDriver.start(Intent(AppDriver.app, EZFormSharePageActivity::class.java)
@@ -152,5 +152,25 @@ class WorkflowTest {
         val back = rows(list).first { it.uuid == uuid }
         assertEquals("RECHAZADO", back.estado_compartido)
         assertTrue(back.mensajes.toString(), back.mensajes.any { it.mensaje == "Falta la firma del supervisor" })
+    }
+
+    @Test
+    fun finishingAReceivedFormCompletesItOnTheServerWithItsPdf() {
+        // Lucía answers every required item; Jorge only closes it
+        val uuid = shareToJorge("Cierra la inspección", mapOf("1001103" to "24/12/2026", "1001105" to "10011051", "1001106" to "10011061",
+            "1001201" to "0", "1001205" to "4", "1001301" to "24/12/2026 10:30", "1001306" to app.file("firma.png").path))
+        val page = openAsJorge(uuid)
+        AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
+        page.findViewById<Button>(R.id.butFinishFormReceived).performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.pregunta_finalizar_formulario) in texts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
+        assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(30)) { page.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+
+        val list = sharedTab("lucia.ramirez@andina.example", "Andina2024*")
+        assertTrue(AppDriver.runUntil { rows(list).any { it.uuid == uuid } })
+        val done = rows(list).first { it.uuid == uuid }
+        assertEquals("COMPLETADO", done.estado_compartido)
+        assertTrue(java.net.URL(done.pdf!!).readBytes().isNotEmpty())
     }
 }
