@@ -2,13 +2,14 @@ package pe.zaldeza.app.workflow
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pe.zaldeza.app.AppDriver
 import pe.zaldeza.app.R
+import pe.zaldeza.app.domain.model.workflow.SharedForm
+import pe.zaldeza.app.ui.activity.MainActivity
+import pe.zaldeza.app.ui.activity.dashboard.DashboardStateWorkflowFragment
 import pe.zaldeza.app.ui.activity.form.EZFormSharePageActivity
+import pe.zaldeza.app.ui.activity.workflow.MessageWorkflowDialog
+import pe.zaldeza.app.ui.adapter.dashboard.DashboardFormAdapter
+import pe.zaldeza.app.util.AppPreferences
+import pe.zaldeza.app.util.bottomSheet.workflow.RejectBottomSheetFragment
+import pe.zaldeza.app.util.bottomSheet.workflow.WorkFlowReceivedBottomSheetFragment
 import pe.zaldeza.app.upload.UploadFormTest
 import pe.zaldeza.app.util.bottomSheet.workflow.UserSearchBottomSheetFragment
 
@@ -35,9 +44,14 @@ class WorkflowTest {
 
     @Test
     fun shareSendsTheFormWithItsMediaToAnotherUserAndDropsTheLocalCopy() {
+        shareToJorge("Revisa la foto, por favor")
+    }
+
+    /** Lucía shares a new 1001 form with Jorge through the share screen; returns its uuid. */
+    private fun shareToJorge(message: String, values: Map<String, String> = emptyMap()): String {
         app.logIn("lucia.ramirez@andina.example", "Andina2024*")
         val photo = app.file("foto.png")
-        val id = app.draft("1001", mapOf("1001102" to "Ana Torres", "1001208" to photo.path))
+        val id = app.draft("1001", mapOf("1001102" to "Ana Torres", "1001208" to photo.path) + values)
         val form = app.io { app.db.myFormDao().getMyForm(id)!! }
         // As the dashboard opens a form whose template allows sharing
         val page = AppDriver.start(Intent(AppDriver.app, EZFormSharePageActivity::class.java)
@@ -58,13 +72,105 @@ class WorkflowTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(AppDriver.runUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 })
         list.getChildAt(0).performClick()
-        sheet.findViewById<EditText>(R.id.eteMessage).setText("Revisa la foto, por favor")
+        sheet.findViewById<EditText>(R.id.eteMessage).setText(message)
         sheet.findViewById<Button>(R.id.butSend).performClick()
         assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(30)) {
             AppDriver.app.getString(R.string.wf_form_send_title) in AppDriver.texts(page) })
-        assertNull(app.io { app.db.myFormDao().getMyForm(id) })
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
         AppDriver.runUntil { page.isFinishing }
+        assertTrue(AppDriver.runUntil { app.io { app.db.myFormDao().getMyForm(id) } == null })
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        return id
+    }
+
+    /** Clears the session as the app does, logs [email] in and returns the list of the shared tab of Main. */
+    private fun sharedTab(email: String, password: String): RecyclerView {
+        AppPreferences.clearSharePreferences()
+        app.logIn(email, password)
+        val main = AppDriver.start(Intent(AppDriver.app, MainActivity::class.java)).get()
+        assertTrue(app.shows(main, AppDriver.app.getString(R.string.dashboard_shared), AppDriver.app.getString(R.string.wf_filter_all)))
+        val fragment = (main as AppCompatActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is DashboardStateWorkflowFragment } as DashboardStateWorkflowFragment
+        return fragment.requireView().findViewById(R.id.rviForm)
+    }
+
+    private fun texts(view: View): List<String> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private fun rows(list: RecyclerView) = (list.adapter as DashboardFormAdapter).arrayDashboard.map { it as SharedForm }
+
+    /** Jorge opens [uuid] from his shared tab. */
+    private fun openAsJorge(uuid: String): AppCompatActivity {
+        val list = sharedTab("jorge.quispe@andina.example", "Quispe#2024")
+        val main = generateSequence(list.context) { (it as? android.content.ContextWrapper)?.baseContext }.first { it is AppCompatActivity } as AppCompatActivity
+        val rows = { rows(list).map { it.uuid } }
+        assertTrue(AppDriver.runUntil { uuid in rows() })
+        val position = rows().indexOf(uuid)
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return AppDriver.follow(main, java.time.Duration.ofSeconds(30))!!.get() as AppCompatActivity
+    }
+
+    @Test
+    fun receivedFormIsRebuiltLocallyWithTheServersEditableItemsAndItsMessages() {
+        val uuid = shareToJorge("Completa la inspección")
+        val page = openAsJorge(uuid)
+        assertTrue(page is EZFormSharePageActivity)
+        // Lucía's answers are read-only for Jorge, the empty ones his to fill
+        val items = app.io { app.db.myFormDao().getMyFormItemsOnlyFather(uuid) }.associate { it.id_item_formulario to it.estado }
+        assertEquals(listOf("1", "2"), listOf(items["1001102"], items["1001103"]))
+        AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
+        shadowOf(page).clickMenuItem(R.id.action_wf_message)
+        assertTrue(AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is MessageWorkflowDialog && it.view != null } })
+        assertTrue(AppDriver.texts(page).toString(), "Completa la inspección" in AppDriver.texts(page))
+    }
+
+    @Test
+    fun rejectNeedsAReasonAndReturnsTheFormToTheSenderWithIt() {
+        val uuid = shareToJorge("Firma el acta")
+        val page = openAsJorge(uuid)
+        page.findViewById<Button>(R.id.butActionReceived).performClick()
+        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is WorkFlowReceivedBottomSheetFragment && it.view != null } }
+        page.supportFragmentManager.fragments.first { it is WorkFlowReceivedBottomSheetFragment }.requireView().findViewById<View>(R.id.tviReject).performClick()
+        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is RejectBottomSheetFragment && it.view != null } }
+        val sheet = page.supportFragmentManager.fragments.first { it is RejectBottomSheetFragment }.requireView()
+        sheet.findViewById<EditText>(R.id.eteMessage).setText("   ")
+        sheet.findViewById<Button>(R.id.butReject).performClick()
+        AppDriver.runUntil(java.time.Duration.ofSeconds(1)) { false }
+        assertTrue(AppDriver.app.getString(R.string.wf_validation_reject) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        ShadowDialog.getLatestDialog().dismiss()
+        sheet.findViewById<EditText>(R.id.eteMessage).setText("Falta la firma del supervisor")
+        sheet.findViewById<Button>(R.id.butReject).performClick()
+        assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(20)) { AppDriver.app.getString(R.string.wf_reject_title) in AppDriver.texts(page) })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
+        assertTrue(AppDriver.runUntil { page.isFinishing })
+
+        val list = sharedTab("lucia.ramirez@andina.example", "Andina2024*")
+        assertTrue(AppDriver.runUntil { rows(list).any { it.uuid == uuid } })
+        val back = rows(list).first { it.uuid == uuid }
+        assertEquals("RECHAZADO", back.estado_compartido)
+        assertTrue(back.mensajes.toString(), back.mensajes.any { it.mensaje == "Falta la firma del supervisor" })
+    }
+
+    @Test
+    fun finishingAReceivedFormCompletesItOnTheServerWithItsPdf() {
+        // Lucía answers every required item; Jorge only closes it
+        val uuid = shareToJorge("Cierra la inspección", mapOf("1001103" to "24/12/2026", "1001105" to "10011051", "1001106" to "10011061",
+            "1001201" to "0", "1001205" to "4", "1001301" to "24/12/2026 10:30", "1001306" to app.file("firma.png").path))
+        val page = openAsJorge(uuid)
+        AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
+        page.findViewById<Button>(R.id.butFinishFormReceived).performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.pregunta_finalizar_formulario) in texts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
+        assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(30)) { page.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+
+        val list = sharedTab("lucia.ramirez@andina.example", "Andina2024*")
+        assertTrue(AppDriver.runUntil { rows(list).any { it.uuid == uuid } })
+        val done = rows(list).first { it.uuid == uuid }
+        assertEquals("COMPLETADO", done.estado_compartido)
+        assertTrue(java.net.URL(done.pdf!!).readBytes().isNotEmpty())
     }
 }
