@@ -9,7 +9,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import pe.zaldeza.app.database.ZaldeZaDatabase
+import pe.zaldeza.app.ui.activity.MainActivity
+import pe.zaldeza.app.ui.activity.login.LoginActivity
 import java.io.File
 import java.time.Duration
 
@@ -75,6 +80,17 @@ object AppDriver {
 
     fun follow(activity: Activity, timeout: Duration = Duration.ofSeconds(20)): ActivityController<Activity>? =
         nextStarted(activity, timeout)?.let { start(it) }
+
+    /** Logs in on the login screen as a person does, then walks Onboarding into Main. */
+    fun logInToMain(email: String, password: String): FragmentActivity {
+        val login = start(Intent(app, LoginActivity::class.java)).get()
+        login.findViewById<EditText>(R.id.eteEmail).setText(email)
+        login.findViewById<EditText>(R.id.etePassword).setText(password)
+        login.findViewById<Button>(R.id.butLogin).performClick()
+        val onboarding = follow(login, Duration.ofSeconds(40))!!.get()
+        onboarding.findViewById<Button>(R.id.butAction).performClick()
+        return follow(onboarding)!!.get() as MainActivity
+    }
 
     /** The texts a person sees on the activity's window and on a dialog shown over it. */
     fun texts(activity: Activity): List<String> {

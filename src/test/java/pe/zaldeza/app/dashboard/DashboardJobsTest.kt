@@ -64,18 +64,8 @@ class DashboardJobsTest {
     private val pinos = "Constructora Los Pinos E.I.R.L."
     private val materiales = "Solicitud de materiales a almacén"
 
-    private fun logIn(): FragmentActivity {
-        val login = AppDriver.start(Intent(AppDriver.app, LoginActivity::class.java)).get()
-        login.findViewById<EditText>(R.id.eteEmail).setText("lucia.ramirez@andina.example")
-        login.findViewById<EditText>(R.id.etePassword).setText("Andina2024*")
-        login.findViewById<Button>(R.id.butLogin).performClick()
-        val onboarding = AppDriver.follow(login, Duration.ofSeconds(40))!!.get()
-        onboarding.findViewById<Button>(R.id.butAction).performClick()
-        val main = AppDriver.follow(onboarding)!!.get()
-        assertTrue(main is MainActivity)
-        AppDriver.runUntil(Duration.ofSeconds(2)) { false }
-        return main as FragmentActivity
-    }
+    private fun logIn(): FragmentActivity =
+        AppDriver.logInToMain("lucia.ramirez@andina.example", "Andina2024*").also { AppDriver.runUntil(Duration.ofSeconds(2)) { false } }
 
     private fun views(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)

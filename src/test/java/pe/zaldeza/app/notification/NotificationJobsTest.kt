@@ -39,17 +39,7 @@ class NotificationJobsTest {
     @org.junit.Before
     fun freshProcess() = AppDriver.freshProcess()
 
-    private fun logIn(): FragmentActivity {
-        val login = AppDriver.start(Intent(AppDriver.app, LoginActivity::class.java)).get()
-        login.findViewById<EditText>(R.id.eteEmail).setText("jorge.quispe@andina.example")
-        login.findViewById<EditText>(R.id.etePassword).setText("Quispe#2024")
-        login.findViewById<Button>(R.id.butLogin).performClick()
-        val onboarding = AppDriver.follow(login, Duration.ofSeconds(40))!!.get()
-        onboarding.findViewById<Button>(R.id.butAction).performClick()
-        val main = AppDriver.follow(onboarding)!!.get()
-        assertTrue(main is MainActivity)
-        return main as FragmentActivity
-    }
+    private fun logIn(): FragmentActivity = AppDriver.logInToMain("jorge.quispe@andina.example", "Quispe#2024")
 
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
