@@ -23,6 +23,11 @@ import pe.zaldeza.app.domain.model.workflow.SharedForm
 import pe.zaldeza.app.ui.activity.MainActivity
 import pe.zaldeza.app.ui.activity.dashboard.DashboardStateWorkflowFragment
 import pe.zaldeza.app.ui.activity.form.EZFormSharePageActivity
+import pe.zaldeza.app.ui.activity.workflow.FilterWorkflowStateDialog
+import pe.zaldeza.app.ui.activity.dashboard.DashboardFragment
+import pe.zaldeza.app.util.bottomSheet.CompanyBottomSheetFragment
+import pe.zaldeza.app.domain.model.FormEntity
+import pe.zaldeza.app.util.bottomSheet.workflow.WorkFlowFilterBottomSheetFragment
 import pe.zaldeza.app.ui.activity.workflow.MessageWorkflowDialog
 import pe.zaldeza.app.ui.adapter.dashboard.DashboardFormAdapter
 import pe.zaldeza.app.util.AppPreferences
@@ -44,7 +49,10 @@ class WorkflowTest {
 
     @Test
     fun shareSendsTheFormWithItsMediaToAnotherUserAndDropsTheLocalCopy() {
-        shareToJorge("Revisa la foto, por favor")
+        val uuid = shareToJorge("Revisa la foto, por favor")
+        val list = sharedTab("lucia.ramirez@andina.example", "Andina2024*")
+        assertTrue(AppDriver.runUntil { rows(list).any { it.uuid == uuid } })
+        assertEquals("ENVIADO", rows(list).first { it.uuid == uuid }.estado_compartido)
     }
 
     /** Lucía shares a new 1001 form with Jorge through the share screen; returns its uuid. */
@@ -58,6 +66,14 @@ class WorkflowTest {
             .putExtra("intentValue", form).putExtra("KEY_ONLY_VIEW", false)).get() as AppCompatActivity
         AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
         page.findViewById<Button>(R.id.butShare).performClick()
+        sendTo(page, "jorge", message)
+        assertTrue(AppDriver.runUntil { app.io { app.db.myFormDao().getMyForm(id) } == null })
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        return id
+    }
+
+    /** In the user search sheet that [page] opened: an unknown name shows "empty", then [term]'s user gets the form. */
+    private fun sendTo(page: AppCompatActivity, term: String, message: String) {
         AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is UserSearchBottomSheetFragment && it.view != null } }
         val sheet = page.supportFragmentManager.fragments.first { it is UserSearchBottomSheetFragment }.requireView()
         val search = sheet.findViewById<EditText>(R.id.eteCollaborator)
@@ -65,10 +81,11 @@ class WorkflowTest {
 
         search.setText("nadie")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
+        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.general_empty) in texts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        ShadowDialog.getLatestDialog().dismiss()
         assertEquals("no one to pick", 0, list.adapter!!.itemCount)
 
-        search.setText("jorge")
+        search.setText(term)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(AppDriver.runUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 })
         list.getChildAt(0).performClick()
@@ -77,21 +94,19 @@ class WorkflowTest {
         assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(30)) {
             AppDriver.app.getString(R.string.wf_form_send_title) in AppDriver.texts(page) })
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
-        AppDriver.runUntil { page.isFinishing }
-        assertTrue(AppDriver.runUntil { app.io { app.db.myFormDao().getMyForm(id) } == null })
-        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-        return id
+        assertTrue(AppDriver.runUntil { page.isFinishing })
     }
 
     /** Clears the session as the app does, logs [email] in and returns the list of the shared tab of Main. */
-    private fun sharedTab(email: String, password: String): RecyclerView {
+    private fun sharedTab(email: String, password: String): RecyclerView = sharedFragment(email, password).requireView().findViewById(R.id.rviForm)
+
+    private fun sharedFragment(email: String, password: String): DashboardStateWorkflowFragment {
         AppPreferences.clearSharePreferences()
         app.logIn(email, password)
         val main = AppDriver.start(Intent(AppDriver.app, MainActivity::class.java)).get()
         assertTrue(app.shows(main, AppDriver.app.getString(R.string.dashboard_shared), AppDriver.app.getString(R.string.wf_filter_all)))
-        val fragment = (main as AppCompatActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        return (main as AppCompatActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is DashboardStateWorkflowFragment } as DashboardStateWorkflowFragment
-        return fragment.requireView().findViewById(R.id.rviForm)
     }
 
     private fun texts(view: View): List<String> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -172,5 +187,94 @@ class WorkflowTest {
         val done = rows(list).first { it.uuid == uuid }
         assertEquals("COMPLETADO", done.estado_compartido)
         assertTrue(java.net.URL(done.pdf!!).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun sharedTabFiltersByStateFormSenderTextPeriodAndCompany() {
+        val uuid = shareToJorge("Para filtrar")
+        val tab = sharedFragment("lucia.ramirez@andina.example", "Andina2024*")
+        val view = tab.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.rviForm)
+        val listed = { shown: Boolean -> AppDriver.runUntil { rows(list).any { it.uuid == uuid } == shown } }
+        assertTrue(listed(true))
+
+        // The state dialog: received ones only, then every state again
+        fun state(title: Int) {
+            view.findViewById<View>(R.id.tviFilterWorkflowState).performClick()
+            AppDriver.runUntil { tab.childFragmentManager.fragments.any { it is FilterWorkflowStateDialog && it.view != null } }
+            AppDriver.runUntil(java.time.Duration.ofSeconds(1)) { false }
+            tap(tab.childFragmentManager.fragments.first { it is FilterWorkflowStateDialog }.requireView(), AppDriver.app.getString(title))
+        }
+        state(R.string.wf_filter_received)
+        assertTrue(listed(false))
+        assertEquals(AppDriver.app.getString(R.string.wf_filter_received), view.findViewById<TextView>(R.id.tviFilterWorkflowState).text.toString())
+        state(R.string.wf_filter_all)
+        assertTrue(listed(true))
+
+        // The filter sheet: the form, its sender, a text among its answers and a month (the tab's tag, 1024 for all)
+        fun sheet(form: String, sender: String, text: String, month: Int) {
+            view.findViewById<View>(R.id.iviFilter).performClick()
+            AppDriver.runUntil { tab.childFragmentManager.fragments.any { it is WorkFlowFilterBottomSheetFragment && it.view != null } }
+            val sheet = tab.childFragmentManager.fragments.first { it is WorkFlowFilterBottomSheetFragment }.requireView()
+            val forms = sheet.findViewById<android.widget.Spinner>(R.id.spiForm)
+            forms.setSelection((0 until forms.count).first { (forms.getItemAtPosition(it) as FormEntity).id_formulario == form })
+            sheet.findViewById<EditText>(R.id.eteSendBy).setText(sender)
+            sheet.findViewById<EditText>(R.id.eteOutstanding).setText(text)
+            val months = sheet.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabsPeriod)
+            (0 until months.tabCount).map { months.getTabAt(it)!! }.first { it.tag == month }.select()
+            sheet.findViewById<Button>(R.id.butFilter).performClick()
+        }
+        val month = rows(list).first { it.uuid == uuid }.fecha_registro.substring(3, 5).toInt() - 1
+        sheet("1002", "Ramírez", "Ana Torres", month)
+        assertTrue(listed(false))
+        sheet("1001", "Ramírez", "Ana Torres", month)
+        assertTrue(listed(true))
+        sheet("1001", "Jorge", "Ana Torres", month)
+        assertTrue(listed(false))
+        sheet("1001", "Ramírez", "Juan Pérez", month)
+        assertTrue(listed(false))
+        sheet("1001", "Ramírez", "Ana Torres", 1024)
+        assertTrue(listed(true))
+        // An earlier month of this year, which January lacks
+        if (month > 0) {
+            sheet("1001", "Ramírez", "Ana Torres", month - 1)
+            assertTrue(listed(false))
+            sheet("1001", "Ramírez", "Ana Torres", 1024)
+            assertTrue(listed(true))
+        }
+
+        // Only the selected company's forms: Los Pinos has none
+        val main = tab.requireActivity() as AppCompatActivity
+        main.supportFragmentManager.fragments.first { it is DashboardFragment }.requireView().findViewById<View>(R.id.spiCompany).performClick()
+        AppDriver.runUntil { main.supportFragmentManager.fragments.any { it is CompanyBottomSheetFragment && it.view != null } }
+        tap(main.supportFragmentManager.fragments.first { it is CompanyBottomSheetFragment }.requireView(), "Constructora Los Pinos E.I.R.L.")
+        assertTrue(app.shows(main, AppDriver.app.getString(R.string.dashboard_shared), AppDriver.app.getString(R.string.general_empty_form)))
+        val pinos = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is DashboardStateWorkflowFragment && it != tab }
+        assertEquals(emptyList<SharedForm>(), rows(pinos.requireView().findViewById(R.id.rviForm)))
+    }
+
+    /** Taps the row (or button) that shows [text]. */
+    private fun tap(root: View, text: String) {
+        fun views(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        var v: View? = views(root).first { it.isShown && it is TextView && it.text.toString() == text }
+        while (!v!!.hasOnClickListeners()) v = v.parent as? View
+        v.performClick()
+    }
+
+    @Test
+    fun forwardingAReceivedFormHandsItToAThirdUserWithTheMessage() {
+        val uuid = shareToJorge("Revísalo y pásalo")
+        val page = openAsJorge(uuid)
+        page.findViewById<Button>(R.id.butActionReceived).performClick()
+        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is WorkFlowReceivedBottomSheetFragment && it.view != null } }
+        page.supportFragmentManager.fragments.first { it is WorkFlowReceivedBottomSheetFragment }.requireView().findViewById<View>(R.id.tviShare).performClick()
+        sendTo(page, "pedro", "Para tu firma, Pedro")
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+
+        val list = sharedTab("pedro.condori@andina.example", "Condori2024!")
+        assertTrue(AppDriver.runUntil { rows(list).any { it.uuid == uuid } })
+        val received = rows(list).first { it.uuid == uuid }
+        assertEquals(listOf("RECIBIDO", "Jorge Quispe Mamani"), listOf(received.estado_compartido, received.usuario_envia))
+        assertTrue(received.mensajes.toString(), received.mensajes.any { it.mensaje == "Para tu firma, Pedro" })
     }
 }

@@ -228,6 +228,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         // emits last sets the buttons and loader.
         viewModelMyFormDB.isViewLoading.observe(this, isViewLoadingObserver)
         viewModelWorkFlow.fetchUser.observe(this, userObserver)
+        viewModelWorkFlow.isEmptyList.observe(this) { showDialog(getString(R.string.general_empty)) }
         viewModelWorkFlow.shareWorkFlow.observe(this, sharedWorkFlowRestObserver)
         viewModelWorkFlow.mediaSharedWorkFlow.observe(this, sharedMediaWorkFlowRestObserver)
         viewModelWorkFlow.isViewLoading.observe(this, isViewLoadingObserver)
