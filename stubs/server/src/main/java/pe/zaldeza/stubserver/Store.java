@@ -706,7 +706,7 @@ final class Store {
             for (String[] msg : r.messages) lines.add("  " + msg[0] + ": " + msg[1]);
         }
         lines.add("");
-        lines.add("Generado el " + LocalDateTime.now(ZONE).format(SHOWN));
+        lines.add("Actualizado el " + r.updated.format(SHOWN));
         return lines;
     }
 
