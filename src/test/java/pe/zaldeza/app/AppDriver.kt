@@ -12,7 +12,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
@@ -100,10 +102,32 @@ object AppDriver {
         return out
     }
 
+    /** The texts a person sees in [view]. */
+    fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
+
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** Taps the view showing [text] in [root], or its nearest clickable parent (a list row). */
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.isShown && v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View = find(root) ?: error("no \"$text\" on screen")
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    /** The [cls] fragment that [fragments] holds once its view shows, waiting for it. */
+    fun <T : Fragment> shown(fragments: FragmentManager, cls: Class<T>): T? {
+        var found: T? = null
+        runUntil { found = fragments.fragments.filterIsInstance(cls).firstOrNull { it.view?.isShown == true }; found != null }
+        return found
     }
 
     fun screenshot(activity: Activity, file: File) {

@@ -8,9 +8,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -30,11 +28,9 @@ import pe.zaldeza.app.AppDriver
 import pe.zaldeza.app.R
 import pe.zaldeza.app.database.ZaldeZaDatabase
 import pe.zaldeza.app.domain.model.MyFormEntity
-import pe.zaldeza.app.ui.activity.MainActivity
 import pe.zaldeza.app.ui.activity.dashboard.DashboardFragment
 import pe.zaldeza.app.ui.activity.dashboard.SearchFormActivity
 import pe.zaldeza.app.ui.activity.form.EZFormPageActivity
-import pe.zaldeza.app.ui.activity.login.LoginActivity
 import pe.zaldeza.app.ui.activity.upload.FormLoadingActivity
 import pe.zaldeza.app.data.entities.upload.FormUploadBehavior
 import pe.zaldeza.app.upload.UploadFormTest
@@ -70,23 +66,15 @@ class DashboardJobsTest {
     private fun views(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
-    private fun texts(v: View) = views(v).filter { it.isShown && it is TextView && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
-
     /** Taps the row (or button) that shows [text]. */
     private fun tap(root: View, text: String) {
-        var v: View? = views(root).first { it.isShown && it is TextView && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        AppDriver.tap(root, text)
         AppDriver.runUntil(Duration.ofSeconds(1)) { false }
     }
 
     private fun dashboard(main: FragmentActivity) = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().first()
 
-    private fun <T : Fragment> sheet(main: FragmentActivity, cls: Class<T>): T {
-        var found: T? = null
-        AppDriver.runUntil { found = main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.view?.isShown == true }; found != null }
-        return found!!
-    }
+    private fun <T : Fragment> sheet(main: FragmentActivity, cls: Class<T>): T = AppDriver.shown(main.supportFragmentManager, cls)!!
 
     /** Page [pos] of the dashboard: 0 templates, 1 drafts, 2 finished, 3 synced, 4 shared. */
     private fun page(main: FragmentActivity, pos: Int): View {
@@ -99,9 +87,9 @@ class DashboardJobsTest {
     private fun switchToPinos(main: FragmentActivity) {
         dashboard(main).requireView().findViewById<View>(R.id.spiCompany).performClick()
         val companies = sheet(main, CompanyBottomSheetFragment::class.java).requireView()
-        assertTrue(texts(companies).containsAll(listOf("Distribuidora Andina S.A.C.", pinos)))
+        assertTrue(AppDriver.texts(companies).containsAll(listOf("Distribuidora Andina S.A.C.", pinos)))
         tap(companies, pinos)
-        AppDriver.runUntil { materiales in texts(page(main, 0)) }
+        AppDriver.runUntil { materiales in AppDriver.texts(page(main, 0)) }
     }
 
     private fun myForms(): List<MyFormEntity> {
@@ -124,8 +112,8 @@ class DashboardJobsTest {
     fun templatesWithAreaIconsTabsWithCountsAndTheOtherCompany() {
         val main = logIn()
         val templates = page(main, 0)
-        AppDriver.runUntil { texts(templates).containsAll(listOf("Inspección de seguridad en almacén", "Pedido de venta en ruta")) }
-        assertTrue(texts(templates).containsAll(listOf("2 plantillas", "Inspección de seguridad en almacén", "Pedido de venta en ruta", "ID 1001", "ID 1002")))
+        AppDriver.runUntil { AppDriver.texts(templates).containsAll(listOf("Inspección de seguridad en almacén", "Pedido de venta en ruta")) }
+        assertTrue(AppDriver.texts(templates).containsAll(listOf("2 plantillas", "Inspección de seguridad en almacén", "Pedido de venta en ruta", "ID 1001", "ID 1002")))
         // Area icons come from the server (one solid colour, unlike the placeholder).
         val placeholder = (AppDriver.app.getDrawable(R.drawable.placeholder_imagen) as BitmapDrawable).bitmap.getPixel(0, 0)
         val icons = views(templates).filter { it.id == R.id.iviTemplate }.map { it as ImageView }
@@ -133,13 +121,13 @@ class DashboardJobsTest {
         assertTrue(AppDriver.runUntil { icons.all { (it.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0).let { p -> p != null && p != placeholder } } })
         val tabs = dashboard(main).requireView().findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("Borradores", "Finalizados", "Sincronizados", "Compartidos"), (1..4).map { tabs.getTabAt(it)!!.text.toString() })
-        assertTrue("0 borradores" in texts(page(main, 1)))
-        assertTrue("0 sincronizados" in texts(page(main, 3)))
+        assertTrue("0 borradores" in AppDriver.texts(page(main, 1)))
+        assertTrue("0 sincronizados" in AppDriver.texts(page(main, 3)))
 
         switchToPinos(main)
-        assertTrue(pinos in texts(dashboard(main).requireView()))
-        assertTrue(texts(page(main, 0)).containsAll(listOf("Reporte diario de obra", materiales)))
-        assertFalse("Pedido de venta en ruta" in texts(page(main, 0)))
+        assertTrue(pinos in AppDriver.texts(dashboard(main).requireView()))
+        assertTrue(AppDriver.texts(page(main, 0)).containsAll(listOf("Reporte diario de obra", materiales)))
+        assertFalse("Pedido de venta en ruta" in AppDriver.texts(page(main, 0)))
     }
 
     @Test
@@ -154,16 +142,16 @@ class DashboardJobsTest {
         assertEquals(EZFormPageActivity::class.java.name, opened.component!!.className)
         assertFalse(opened.getBooleanExtra("KEY_ONLY_VIEW", true))
         val formPage = AppDriver.start(opened).get() as FragmentActivity
-        assertTrue(AppDriver.runUntil { texts(formPage.window.decorView).containsAll(listOf("Solicitud", "Materiales")) })
+        assertTrue(AppDriver.runUntil { AppDriver.texts(formPage.window.decorView).containsAll(listOf("Solicitud", "Materiales")) })
 
         shadowOf(formPage).clickMenuItem(R.id.action_delete)
         val confirm = sheet(formPage, DialogFragment::class.java).requireView()
-        assertTrue("¿Seguro que deseas eliminar este formulario?" in texts(confirm))
+        assertTrue("¿Seguro que deseas eliminar este formulario?" in AppDriver.texts(confirm))
         confirm.findViewById<View>(R.id.butAction).performClick()
         assertTrue(AppDriver.runUntil { myForms().none { it.id == draft.id } })
         assertTrue(formPage.isFinishing)
         page(main, 2)
-        assertTrue("0 borradores" in texts(page(main, 1)))
+        assertTrue("0 borradores" in AppDriver.texts(page(main, 1)))
     }
 
     @Test
@@ -171,7 +159,7 @@ class DashboardJobsTest {
         val main = logIn()
         switchToPinos(main)
         newDraft(main)
-        assertTrue(texts(page(main, 1)).containsAll(listOf("Últimos 30 días", materiales)))
+        assertTrue(AppDriver.texts(page(main, 1)).containsAll(listOf("Últimos 30 días", materiales)))
 
         // The draft is from this month: the month before shows none; clearing brings it back.
         dashboard(main).requireView().findViewById<View>(R.id.iviFilter).performClick()
@@ -182,14 +170,14 @@ class DashboardJobsTest {
         AppDriver.runUntil(Duration.ofSeconds(1)) { false }
         months.getTabAt(if (spinner.selectedItemPosition == 1) 0 else 1)!!.select()
         filter.requireView().findViewById<View>(R.id.butFilter).performClick()
-        AppDriver.runUntil { "0 borradores" in texts(page(main, 1)) }
-        assertTrue(texts(page(main, 1)).containsAll(listOf("0 borradores", "No tienes borradores.")))
-        assertFalse("Últimos 30 días" in texts(page(main, 1)))
+        AppDriver.runUntil { "0 borradores" in AppDriver.texts(page(main, 1)) }
+        assertTrue(AppDriver.texts(page(main, 1)).containsAll(listOf("0 borradores", "No tienes borradores.")))
+        assertFalse("Últimos 30 días" in AppDriver.texts(page(main, 1)))
         dashboard(main).requireView().findViewById<View>(R.id.iviFilter).performClick()
         filter = sheet(main, FilterBottomSheetFragment::class.java)
         filter.requireView().findViewById<View>(R.id.butClean).performClick()
-        AppDriver.runUntil { "1 borradores" in texts(page(main, 1)) }
-        assertTrue(texts(page(main, 1)).containsAll(listOf("Últimos 30 días", materiales)))
+        AppDriver.runUntil { "1 borradores" in AppDriver.texts(page(main, 1)) }
+        assertTrue(AppDriver.texts(page(main, 1)).containsAll(listOf("Últimos 30 días", materiales)))
 
         // The search sheet.
         dashboard(main).requireView().findViewById<View>(R.id.iviSearch).performClick()
@@ -197,7 +185,7 @@ class DashboardJobsTest {
         val query = search.requireView().findViewById<SearchView>(R.id.sviForms)
         query.setQuery("obra", false)
         AppDriver.runUntil(Duration.ofSeconds(1)) { false }
-        assertFalse(materiales in texts(search.requireView()))
+        assertFalse(materiales in AppDriver.texts(search.requireView()))
         query.setQuery("MATERIALES", false)
         AppDriver.runUntil(Duration.ofSeconds(1)) { false }
         tap(search.requireView(), materiales)
@@ -237,7 +225,7 @@ class DashboardJobsTest {
         val file = File(AppDriver.app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "PdfReports/Formulario_${form.id_sync}.pdf")
 
         // No PDF viewer: the secure link is downloaded (POST with the session), saved, and the web page opens.
-        AppDriver.runUntil { "1 sincronizados" in texts(page(main, 3)) }
+        AppDriver.runUntil { "1 sincronizados" in AppDriver.texts(page(main, 3)) }
         tap(page(main, 3), "Pedido de venta en ruta")
         val web = AppDriver.nextStarted(main)!!
         assertEquals(Intent.ACTION_VIEW, web.action)

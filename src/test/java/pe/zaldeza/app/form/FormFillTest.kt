@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -412,10 +411,7 @@ class FormFillTest {
 
     private fun gallerySheet(a: Activity, tap: View): View {
         tap.performClick()
-        var sheet: BottomSheetFragment? = null
-        AppDriver.runUntil { sheet = (a as AppCompatActivity).supportFragmentManager.fragments
-            .filterIsInstance<BottomSheetFragment>().firstOrNull { it.isResumed }; sheet != null }
-        return sheet!!.requireView()
+        return sheet<BottomSheetFragment>(a)!!.requireView()
     }
 
     @Test

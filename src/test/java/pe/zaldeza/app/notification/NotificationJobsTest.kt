@@ -5,11 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,13 +38,6 @@ class NotificationJobsTest {
 
     private fun logIn(): FragmentActivity = AppDriver.logInToMain("jorge.quispe@andina.example", "Quispe#2024")
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun push(data: Map<String, String>): Intent {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("server").setData(data).build())
@@ -77,14 +67,14 @@ class NotificationJobsTest {
         lateinit var fragment: NotificationFragment
         assertTrue(AppDriver.runUntil {
             fragment = main.supportFragmentManager.fragments.filterIsInstance<NotificationFragment>().firstOrNull() ?: return@runUntil false
-            "Bienvenido" in texts(fragment.requireView())
+            "Bienvenido" in AppDriver.texts(fragment.requireView())
         })
-        assertTrue(texts(fragment.requireView()).containsAll(listOf("Ya puedes registrar pedidos de venta en ruta desde tu celular.", "03/04/2023 09:15")))
+        assertTrue(AppDriver.texts(fragment.requireView()).containsAll(listOf("Ya puedes registrar pedidos de venta en ruta desde tu celular.", "03/04/2023 09:15")))
 
         val layout = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         pull(layout)
         assertTrue(AppDriver.runUntil { !layout.isRefreshing })
-        assertTrue("Bienvenido" in texts(fragment.requireView()))
+        assertTrue("Bienvenido" in AppDriver.texts(fragment.requireView()))
     }
 
     @Test

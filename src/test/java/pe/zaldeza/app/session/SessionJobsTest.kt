@@ -5,12 +5,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -23,12 +20,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pe.zaldeza.app.AppDriver
 import pe.zaldeza.app.R
 import pe.zaldeza.app.data.entities.login.RegisterTenant
-import pe.zaldeza.app.database.ZaldeZaDatabase
 import pe.zaldeza.app.rest.ApiFactory
 import pe.zaldeza.app.ui.activity.MainActivity
 import pe.zaldeza.app.ui.activity.general.WebViewZaldeZaActivity
@@ -60,14 +55,7 @@ class SessionJobsTest {
 
     /** Taps the view showing [text] (or the nearest clickable parent, as a list row). */
     private fun tap(root: View, text: String) {
-        fun find(v: View): View? {
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View = find(root) ?: error("no \"$text\" on screen")
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
+        AppDriver.tap(root, text)
         AppDriver.runUntil(Duration.ofMillis(300)) { false }
     }
 

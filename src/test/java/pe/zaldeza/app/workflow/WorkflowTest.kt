@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,14 +75,13 @@ class WorkflowTest {
 
     /** In the user search sheet that [page] opened: an unknown name shows "empty", then [term]'s user gets the form. */
     private fun sendTo(page: AppCompatActivity, term: String, message: String) {
-        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is UserSearchBottomSheetFragment && it.view != null } }
-        val sheet = page.supportFragmentManager.fragments.first { it is UserSearchBottomSheetFragment }.requireView()
+        val sheet = AppDriver.shown(page.supportFragmentManager, UserSearchBottomSheetFragment::class.java)!!.requireView()
         val search = sheet.findViewById<EditText>(R.id.eteCollaborator)
         val list = sheet.findViewById<RecyclerView>(R.id.rviCollaborator)
 
         search.setText("nadie")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.general_empty) in texts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.general_empty) in AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView) })
         ShadowDialog.getLatestDialog().dismiss()
         assertEquals("no one to pick", 0, list.adapter!!.itemCount)
 
@@ -109,9 +109,6 @@ class WorkflowTest {
             .first { it is DashboardStateWorkflowFragment } as DashboardStateWorkflowFragment
     }
 
-    private fun texts(view: View): List<String> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
-
     private fun rows(list: RecyclerView) = (list.adapter as DashboardFormAdapter).arrayDashboard.map { it as SharedForm }
 
     /** Jorge opens [uuid] from his shared tab. */
@@ -138,7 +135,7 @@ class WorkflowTest {
         assertEquals(listOf("1", "2"), listOf(items["1001102"], items["1001103"]))
         AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
         shadowOf(page).clickMenuItem(R.id.action_wf_message)
-        assertTrue(AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is MessageWorkflowDialog && it.view != null } })
+        assertNotNull(AppDriver.shown(page.supportFragmentManager, MessageWorkflowDialog::class.java))
         assertTrue(AppDriver.texts(page).toString(), "Completa la inspección" in AppDriver.texts(page))
     }
 
@@ -147,14 +144,12 @@ class WorkflowTest {
         val uuid = shareToJorge("Firma el acta")
         val page = openAsJorge(uuid)
         page.findViewById<Button>(R.id.butActionReceived).performClick()
-        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is WorkFlowReceivedBottomSheetFragment && it.view != null } }
-        page.supportFragmentManager.fragments.first { it is WorkFlowReceivedBottomSheetFragment }.requireView().findViewById<View>(R.id.tviReject).performClick()
-        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is RejectBottomSheetFragment && it.view != null } }
-        val sheet = page.supportFragmentManager.fragments.first { it is RejectBottomSheetFragment }.requireView()
+        AppDriver.shown(page.supportFragmentManager, WorkFlowReceivedBottomSheetFragment::class.java)!!.requireView().findViewById<View>(R.id.tviReject).performClick()
+        val sheet = AppDriver.shown(page.supportFragmentManager, RejectBottomSheetFragment::class.java)!!.requireView()
         sheet.findViewById<EditText>(R.id.eteMessage).setText("   ")
         sheet.findViewById<Button>(R.id.butReject).performClick()
         AppDriver.runUntil(java.time.Duration.ofSeconds(1)) { false }
-        assertTrue(AppDriver.app.getString(R.string.wf_validation_reject) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue(AppDriver.app.getString(R.string.wf_validation_reject) in AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().dismiss()
         sheet.findViewById<EditText>(R.id.eteMessage).setText("Falta la firma del supervisor")
         sheet.findViewById<Button>(R.id.butReject).performClick()
@@ -177,7 +172,7 @@ class WorkflowTest {
         val page = openAsJorge(uuid)
         AppDriver.runUntil(java.time.Duration.ofSeconds(2)) { false }
         page.findViewById<Button>(R.id.butFinishFormReceived).performClick()
-        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.pregunta_finalizar_formulario) in texts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.pregunta_finalizar_formulario) in AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView) })
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.butAction).performClick()
         assertTrue(AppDriver.runUntil(java.time.Duration.ofSeconds(30)) { page.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
@@ -201,9 +196,9 @@ class WorkflowTest {
         // The state dialog: received ones only, then every state again
         fun state(title: Int) {
             view.findViewById<View>(R.id.tviFilterWorkflowState).performClick()
-            AppDriver.runUntil { tab.childFragmentManager.fragments.any { it is FilterWorkflowStateDialog && it.view != null } }
+            val dialog = AppDriver.shown(tab.childFragmentManager, FilterWorkflowStateDialog::class.java)!!.requireView()
             AppDriver.runUntil(java.time.Duration.ofSeconds(1)) { false }
-            tap(tab.childFragmentManager.fragments.first { it is FilterWorkflowStateDialog }.requireView(), AppDriver.app.getString(title))
+            AppDriver.tap(dialog, AppDriver.app.getString(title))
         }
         state(R.string.wf_filter_received)
         assertTrue(listed(false))
@@ -214,8 +209,7 @@ class WorkflowTest {
         // The filter sheet: the form, its sender, a text among its answers and a month (the tab's tag, 1024 for all)
         fun sheet(form: String, sender: String, text: String, month: Int) {
             view.findViewById<View>(R.id.iviFilter).performClick()
-            AppDriver.runUntil { tab.childFragmentManager.fragments.any { it is WorkFlowFilterBottomSheetFragment && it.view != null } }
-            val sheet = tab.childFragmentManager.fragments.first { it is WorkFlowFilterBottomSheetFragment }.requireView()
+            val sheet = AppDriver.shown(tab.childFragmentManager, WorkFlowFilterBottomSheetFragment::class.java)!!.requireView()
             val forms = sheet.findViewById<android.widget.Spinner>(R.id.spiForm)
             forms.setSelection((0 until forms.count).first { (forms.getItemAtPosition(it) as FormEntity).id_formulario == form })
             sheet.findViewById<EditText>(R.id.eteSendBy).setText(sender)
@@ -246,19 +240,10 @@ class WorkflowTest {
         // Only the selected company's forms: Los Pinos has none
         val main = tab.requireActivity() as AppCompatActivity
         main.supportFragmentManager.fragments.first { it is DashboardFragment }.requireView().findViewById<View>(R.id.spiCompany).performClick()
-        AppDriver.runUntil { main.supportFragmentManager.fragments.any { it is CompanyBottomSheetFragment && it.view != null } }
-        tap(main.supportFragmentManager.fragments.first { it is CompanyBottomSheetFragment }.requireView(), "Constructora Los Pinos E.I.R.L.")
+        AppDriver.tap(AppDriver.shown(main.supportFragmentManager, CompanyBottomSheetFragment::class.java)!!.requireView(), "Constructora Los Pinos E.I.R.L.")
         assertTrue(app.shows(main, AppDriver.app.getString(R.string.dashboard_shared), AppDriver.app.getString(R.string.general_empty_form)))
         val pinos = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is DashboardStateWorkflowFragment && it != tab }
         assertEquals(emptyList<SharedForm>(), rows(pinos.requireView().findViewById(R.id.rviForm)))
-    }
-
-    /** Taps the row (or button) that shows [text]. */
-    private fun tap(root: View, text: String) {
-        fun views(v: View): List<View> = if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-        var v: View? = views(root).first { it.isShown && it is TextView && it.text.toString() == text }
-        while (!v!!.hasOnClickListeners()) v = v.parent as? View
-        v.performClick()
     }
 
     @Test
@@ -266,8 +251,7 @@ class WorkflowTest {
         val uuid = shareToJorge("Revísalo y pásalo")
         val page = openAsJorge(uuid)
         page.findViewById<Button>(R.id.butActionReceived).performClick()
-        AppDriver.runUntil { page.supportFragmentManager.fragments.any { it is WorkFlowReceivedBottomSheetFragment && it.view != null } }
-        page.supportFragmentManager.fragments.first { it is WorkFlowReceivedBottomSheetFragment }.requireView().findViewById<View>(R.id.tviShare).performClick()
+        AppDriver.shown(page.supportFragmentManager, WorkFlowReceivedBottomSheetFragment::class.java)!!.requireView().findViewById<View>(R.id.tviShare).performClick()
         sendTo(page, "pedro", "Para tu firma, Pedro")
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
 
