@@ -43,7 +43,7 @@ class DaoTest {
         val dao = db.structureDao()
         dao.insertArea(AreaEntity(id = 5, nombre = "Ventas", idUser = "u1", id_formulario = "F1"))
         dao.insertFormStructurePageItem(listOf(
-            FormStructurePageItemEntity("10", "F1", tipo_campo = "-1", orden = "1", id_pagina = "100", item_id = "-1", idUser = "u1"),
+            FormStructurePageItemEntity("10", "F1", tipo_campo = "8", orden = "1", id_pagina = "100", item_id = "-1", idUser = "u1"),
             FormStructurePageItemEntity("11", "F1", tipo_campo = "1", orden = "1", id_pagina = "100", item_id = "10", idUser = "u1"),
             FormStructurePageItemEntity("12", "F1", tipo_campo = "2", orden = "2", id_pagina = "100", item_id = "-1", idUser = "u1")))
         dao.insertFormStructurePageItemOption(listOf(

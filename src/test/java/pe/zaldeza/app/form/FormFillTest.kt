@@ -256,13 +256,21 @@ class FormFillTest {
         val sons = bg { ZaldeZaDatabase.getDatabase(AppDriver.app).myFormDao().getArrayMyFormItemOnlySon(page(p2).list[1].id) }
         assertEquals(mapOf("1002202" to "10022022", "1002203" to "3", "1002204" to "2.5", "1002205" to ""),
             sons.associate { it.id_item_formulario to it.value })
-        // delete the second card after the confirmation: the totals follow
-        cards[1].findViewById<View>(R.id.iviDelete).performClick()
+        // two valid cards complete the card page, and the offline PDF lists them in rows 1 and 2
+        assertEquals(listOf(false, true, false), backToPages(p2, pages))
+        val menu = pages.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        pages.get().onOptionsItemSelected(menu.findItem(R.id.action_pdf_offline))
+        val pdf = webPage(AppDriver.nextStarted(pages.get())!!)
+        assertTrue(pdf, pdf.contains("<tr><td>1</td><td>ARR5</td><td>Arroz extra 5 kg</td><td>3</td><td>2.5</td>"))
+        assertTrue(pdf, pdf.contains("<tr><td>2</td><td>ACE1</td><td>Aceite vegetal 1 L</td><td>5</td><td>4.5</td>"))
+        // reopened, delete the second card after the confirmation: the totals follow
+        val again = shown(openPage(pages.get(), 1))
+        again.findViewById<RecyclerView>(R.id.rvFormDynamic).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iviDelete).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(AppDriver.runUntil { AppDriver.texts(p2).containsAll(listOf("Productos: 1", "Unidades: 3.0", "Precio promedio S/: 2.5")) })
+        assertTrue(AppDriver.runUntil { AppDriver.texts(again).containsAll(listOf("Productos: 1", "Unidades: 3.0", "Precio promedio S/: 2.5")) })
         // IFTTT: the reason for disagreement shows only while the customer answers "No"
-        p2.findViewById<Button>(R.id.butNext).performClick()
-        val p3 = shown(AppDriver.follow(p2)!!.get())
+        again.findViewById<Button>(R.id.butNext).performClick()
+        val p3 = shown(AppDriver.follow(again)!!.get())
         val reason = row(p3, "1002302").findViewById<View>(R.id.claItem)
         assertFalse(reason.isShown)
         row(p3, "1002301").findViewById<TextView>(R.id.tviNo).performClick()
@@ -315,11 +323,15 @@ class FormFillTest {
         assertEquals("7751234567890", saved["1001109"])
         assertTrue(saved["1001107"]!!, saved["1001107"]!!.startsWith("-12.0464,-77.0428,"))
         val p3 = openPage(pages.get(), 2)
+        // an offline QR code is looked up among the field's option keys
+        scan(p3, row(p3, "1001305").findViewById(R.id.tviReadQR), "PRC-000482")
+        assertEquals("Precinto 000482 - Andén de carga", row(p3, "1001305").findViewById<EditText>(R.id.eteQRText).text.toString())
         draw(p3, row(p3, "1001302").findViewById(R.id.iviDrawn))
         draw(p3, row(p3, "1001306").findViewById(R.id.iviDrawn))
         p3.onBackPressed()
         AppDriver.runUntil { p3.isFinishing }
         val closing = savedValues(idMyForm)
+        assertEquals("10013052,,,Precinto 000482 - Andén de carga", closing["1001305"])
         // a drawing is kept as a PNG file, a signature as base64 text
         val drawing = File(closing["1001302"]!!).readBytes()
         assertTrue(BitmapFactory.decodeByteArray(drawing, 0, drawing.size) != null)

@@ -28,6 +28,7 @@ import pe.zaldeza.app.ui.activity.upload.FormResponseActivity
 import pe.zaldeza.app.util.AppPreferences
 import pe.zaldeza.app.util.Convert
 import pe.zaldeza.app.util.enum_.EnumEZFormState
+import pe.zaldeza.app.util.enum_.EnumFieldTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.net.URL
@@ -75,13 +76,15 @@ class UploadFormTest {
         for (page in db.structureDao().getFormStructurePage(user, formId)) {
             for (row in db.structureDao().getFormStructurePageItemWithSonsWrapper(user, page.id_formularios_paginas!!)) {
                 val item = row.formStructurePageItem
+                db.myFormDao().insertMyFormItem(MyFormItemEntity(UUID.randomUUID().toString(), null, id, item.id_pagina,
+                    item.id_item_formulario, item.tipo_campo, 0, values[item.id_item_formulario] ?: ""))
                 if (item.must_repeat == "1") cards.forEachIndexed { index, card ->
                     val cardId = UUID.randomUUID().toString()
-                    db.myFormDao().insertMyFormItem(MyFormItemEntity(cardId, null, id, item.id_pagina, item.id_item_formulario, item.tipo_campo, index, ""))
+                    db.myFormDao().insertMyFormItem(MyFormItemEntity(cardId, null, id, item.id_pagina, item.id_item_formulario,
+                        EnumFieldTypes.ITEM_CARD.value.toString(), index, ""))
                     for (son in row.sons) db.myFormDao().insertMyFormItem(MyFormItemEntity(UUID.randomUUID().toString(), cardId, id,
                         item.id_pagina, son.id_item_formulario, son.tipo_campo, 0, card[son.id_item_formulario] ?: ""))
-                } else db.myFormDao().insertMyFormItem(MyFormItemEntity(UUID.randomUUID().toString(), null, id, item.id_pagina,
-                    item.id_item_formulario, item.tipo_campo, 0, values[item.id_item_formulario] ?: ""))
+                }
             }
         }
         id

@@ -675,7 +675,7 @@ final class Store {
                 String tipo = s(item, "tipo_campo");
                 String label = s(item, "instrucciones");
                 List<JsonObject> sons = children.get(s(item, "id_item_formulario"));
-                if ("8".equals(tipo) || ("-2".equals(tipo) && sons.isEmpty())) {
+                if ("8".equals(tipo) && sons.isEmpty()) {
                     lines.add("  " + label.toUpperCase(Locale.ROOT));
                 } else if (!sons.isEmpty()) {
                     Set<Integer> indices = new TreeSet<>();

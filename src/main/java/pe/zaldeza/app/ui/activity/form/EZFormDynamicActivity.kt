@@ -383,7 +383,7 @@ class EZFormDynamicActivity : Hilt_EZFormDynamicActivity(), BottomSheetFragment.
                 Toast.makeText(this, "Cancelled", Toast.LENGTH_LONG).show()
             } else {
                 val idUser = idUser
-                // An offline QR scan holds an option id. The matching option arrives through
+                // An offline QR scan holds an option key. The matching option arrives through
                 // itemOptionStructureObserver, which writes it as "<id>,,,<value>".
                 structureEZFormViewModel.getOneFormStructurePageItemOption(
                     idUser,

@@ -389,8 +389,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
 
         // ===   Segun cada componente que se utilizara   === //
 
-        // A sub-form title row is bound by its view type: the page header shows its totals.
-        when (EnumFieldTypes.fromValue(if (itemViewType == EnumFieldTypes.ITEM_TITULO_SUB_FORMULARIO.value) itemViewType else item.tipo_campo!!.toInt())) {
+        when (EnumFieldTypes.fromValue(item.tipo_campo!!.toInt())) {
             EnumFieldTypes.ITEM_TEXTO_CORTO -> bindShortTextComponent(item, InputType.TYPE_CLASS_TEXT)
             EnumFieldTypes.ITEM_NUMERICO -> bindShortTextComponent(item, InputType.TYPE_CLASS_NUMBER)
             EnumFieldTypes.ITEM_DECIMAL -> bindShortTextComponent(item, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
@@ -479,7 +478,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
                 bindGPSComponent(item)
                 itemView.findViewById<TextView>(R.id.tviGetGPS).onClick(EZFormDynamicViewHolderBind12(clickListener, item, adapter, itemList, this))
             }
-            EnumFieldTypes.ITEM_TITULO, EnumFieldTypes.ITEM_TITULO_SUB_FORMULARIO -> {
+            EnumFieldTypes.ITEM_TITULO -> {
             }
             else -> {
                 uiTitleComponent(itemView.findViewById(R.id.tviTitleUnknown), item)
