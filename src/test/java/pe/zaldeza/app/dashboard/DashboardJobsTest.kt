@@ -246,6 +246,16 @@ class DashboardJobsTest {
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         AppDriver.app.contentResolver.openInputStream(view.data!!)!!.use { assertTrue(URL(form.pdf).readBytes().contentEquals(it.readBytes())) }
 
+        // The search sheet's route downloads and opens the same file.
+        file.delete()
+        dashboard(main).requireView().findViewById<View>(R.id.iviSearch).performClick()
+        val search = sheet(main, SearchFormBottomSheetFragment::class.java).requireView()
+        search.findViewById<SearchView>(R.id.sviForms).setQuery("pedido", false)
+        tap(search, "Pedido de venta en ruta")
+        val searched = AppDriver.nextStarted(main)!!
+        assertEquals(view.dataString, searched.dataString)
+        AppDriver.app.contentResolver.openInputStream(searched.data!!)!!.use { assertTrue(URL(form.pdf).readBytes().contentEquals(it.readBytes())) }
+
         // An old link (no secure one): fetched by GET, saved and opened the same way.
         file.delete()
         upload.io { upload.db.myFormDao().updatetMyForm(form.copy(pdf_secure = "")) }

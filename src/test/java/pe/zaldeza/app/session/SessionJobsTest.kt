@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -34,6 +35,7 @@ import pe.zaldeza.app.ui.activity.login.create.CreateAccountSuccessActivity
 import pe.zaldeza.app.ui.activity.login.onboarding.OnboardingActivity
 import pe.zaldeza.app.ui.activity.login.recovery.RecoveryActivity
 import pe.zaldeza.app.ui.activity.login.recovery.RecoverySuccessActivity
+import pe.zaldeza.app.ui.viewmodel.LoginZaldeZaViewModel
 import pe.zaldeza.app.util.AppPreferences
 import pe.zaldeza.app.util.Constants
 import java.time.Duration
@@ -259,5 +261,13 @@ class SessionJobsTest {
         assertEquals(WelcomeActivity::class.java.name, welcome.component!!.className)
         assertEquals("", AppPreferences.USER_TOKEN ?: "")
         assertEquals(0, count("FormEntity"))
+
+        // The next account's log-in, in the same run, sends the device's push token.
+        val next = AppDriver.start(welcome).get()
+        next.findViewById<Button>(R.id.butLogin).performClick()
+        val login = AppDriver.follow(next)!!.get()
+        fill(login, "lucia.ramirez@andina.example", "Andina2024*")
+        AppDriver.follow(login, long)
+        assertEquals("Clave de notificaciones registrada.", ViewModelProvider(login as LoginActivity)[LoginZaldeZaViewModel::class.java].tokenNotificationUpdated.value)
     }
 }

@@ -345,13 +345,13 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
     }
 
     private fun showPDF() {
-        // With id_sync "123" this gives "Formulario_123.pdf" under Documents/ZaldeZa in the app's
-        // external files directory.
+        // With id_sync "123" this gives "Formulario_123.pdf" under Documents/PdfReports in the app's
+        // external files directory, where the download is written.
         fileName = "Formulario_${itemEntitySelected.id_sync!!}.pdf"
         val filePath =
             File(
                 requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
-                "ZaldeZa"
+                "PdfReports"
             ).path + File.separator + fileName
         file = File(filePath)
         // The authority must match the FileProvider declared in the manifest. getUriForFile throws

@@ -1399,7 +1399,7 @@ class EZFormDynamicActivity : Hilt_EZFormDynamicActivity(), BottomSheetFragment.
         // "-12.05,-77.04," followed by the formatted time.
         val value = listOf(
             location.latitude.toString(), location.longitude.toString(),
-            Convert().dateToString(Date(), "yyyy-MM-dd hh:mm:ss")
+            Convert().dateToString(Date(), "yyyy-MM-dd HH:mm:ss")
         )
         adapterDynamicSelected.apply {
             itemSelected!!.value = value.joinToString(",")

@@ -54,9 +54,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.vPrivacyPolicy.onClick { openWebPage(Constants.GENERAL_LINK_PRIVACY_POLICY, R.string.profile_privacy_policy) }
         binding.vTermsService.onClick { openWebPage(Constants.GENERAL_LINK_TERMS_SERVICE, R.string.profile_terms_service) }
         binding.vSignOut.onClick {
-            // The local forms and structures go first, then the session; Welcome clears the task.
+            // The local forms and structures go first, then the session (the device's push token
+            // stays for the next log-in); Welcome clears the task.
             viewModel.doCleanStructure().invokeOnCompletion {
+                val token = preferences.tokenNotification
                 preferences.clearSharePreferences()
+                preferences.tokenNotification = token
                 startActivity(WelcomeActivity.newIntent(requireContext()))
             }
         }
