@@ -265,7 +265,8 @@ class FormFillTest {
         assertTrue(pdf, pdf.contains("<tr><td>2</td><td>ACE1</td><td>Aceite vegetal 1 L</td><td>5</td><td>4.5</td>"))
         // reopened, delete the second card after the confirmation: the totals follow
         val again = shown(openPage(pages.get(), 1))
-        again.findViewById<RecyclerView>(R.id.rvFormDynamic).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iviDelete).performClick()
+        val rows = again.findViewById<RecyclerView>(R.id.rvFormDynamic).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        rows.first { it.findViewById<TextView>(R.id.txtTitle)?.text == "Aceite vegetal 1 L, 5" }.findViewById<View>(R.id.iviDelete).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppDriver.runUntil { AppDriver.texts(again).containsAll(listOf("Productos: 1", "Unidades: 3.0", "Precio promedio S/: 2.5")) })
         // IFTTT: the reason for disagreement shows only while the customer answers "No"
