@@ -258,9 +258,7 @@ class FormFillTest {
             sons.associate { it.id_item_formulario to it.value })
         // two valid cards complete the card page, and the offline PDF lists them in rows 1 and 2
         assertEquals(listOf(false, true, false), backToPages(p2, pages))
-        val menu = pages.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
-        pages.get().onOptionsItemSelected(menu.findItem(R.id.action_pdf_offline))
-        val pdf = webPage(AppDriver.nextStarted(pages.get())!!)
+        val pdf = offlinePdf(pages.get())
         assertTrue(pdf, pdf.contains("<tr><td>1</td><td>ARR5</td><td>Arroz extra 5 kg</td><td>3</td><td>2.5</td>"))
         assertTrue(pdf, pdf.contains("<tr><td>2</td><td>ACE1</td><td>Aceite vegetal 1 L</td><td>5</td><td>4.5</td>"))
         // reopened, delete the second card after the confirmation: the totals follow
@@ -389,6 +387,14 @@ class FormFillTest {
         return String(Base64.decode(shadowOf(view).lastLoadData.data, 0))
     }
 
+    /** The offline "PDF" the page list's menu opens: the form's HTML template with the answers put in. */
+    private fun offlinePdf(list: Activity): String {
+        val menu = list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        assertTrue(AppDriver.runUntil { menu.findItem(R.id.action_pdf_offline)?.isVisible == true })
+        list.onOptionsItemSelected(menu.findItem(R.id.action_pdf_offline))
+        return webPage(AppDriver.nextStarted(list)!!)
+    }
+
     @Test
     fun descriptionAndOfflinePdf() {
         login()
@@ -402,11 +408,7 @@ class FormFillTest {
         val list = pages.get()
         list.findViewById<TextView>(R.id.tviDescription).performClick()
         assertTrue(webPage(AppDriver.nextStarted(list)!!).contains("Registre las condiciones de seguridad del almacén."))
-        // the offline "PDF": the form's HTML template with the answers put in
-        val menu = list.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
-        assertTrue(AppDriver.runUntil { menu.findItem(R.id.action_pdf_offline)?.isVisible == true })
-        list.onOptionsItemSelected(menu.findItem(R.id.action_pdf_offline))
-        val pdf = webPage(AppDriver.nextStarted(list)!!)
+        val pdf = offlinePdf(list)
         assertTrue(pdf, pdf.contains("<tr><th>Inspector</th><td>Inés Huamán</td></tr>"))
         assertTrue(pdf, pdf.contains("Lima - Ate"))
         assertFalse(pdf, pdf.contains("$1001"))
