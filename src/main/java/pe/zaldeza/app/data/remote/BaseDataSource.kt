@@ -6,6 +6,7 @@ import pe.zaldeza.app.data.entities.general.ResultEZForm
 import pe.zaldeza.app.util.ErrorUtils
 import retrofit2.Response
 import retrofit2.Retrofit
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseDataSource {
     /**
@@ -18,7 +19,7 @@ open class BaseDataSource {
             val response = request()
             Log.i("zaldeza_LOG", response.raw().toString())
             Log.i("zaldeza_LOG", response.message())
-            Log.i("zaldeza_LOG", response.body().toString())
+            Log.i("zaldeza_LOG", response.code().toString())
             Log.i("zaldeza_LOG", response.raw().networkResponse.toString())
             if (response.isSuccessful) {
                 // The body can still be null here, as it is for a 422.
@@ -41,8 +42,10 @@ open class BaseDataSource {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Any throw from the request, the logging or the 401 branch ends here, and the result
+            // Any other throw from the request, the logging or the 401 branch ends here, and the result
             // carries errorMessage with code 0.
             val networkMessage = NetworkMessage("", 0, errorMessage)
             ResultEZForm.error(networkMessage.body, networkMessage)
