@@ -276,6 +276,9 @@ class FormFillTest {
         assertTrue(AppDriver.runUntil { reason.isShown })
         row(p3, "1002301").findViewById<TextView>(R.id.tviYes).performClick()
         assertTrue(AppDriver.runUntil { !reason.isShown })
+        // shown and left empty, the required reason keeps the page incomplete
+        row(p3, "1002301").findViewById<TextView>(R.id.tviNo).performClick()
+        assertEquals(listOf(false, true, false), backToPages(p3, pages))
     }
 
     /** Answers the scanner the tap opened as zxing's capture screen does. */

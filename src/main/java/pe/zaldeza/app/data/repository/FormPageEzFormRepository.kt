@@ -66,7 +66,7 @@ class FormPageEzFormRepository @Inject constructor(
                 for (it in itemForm.hijos!!) {
                     it.item = son.find { it1 -> it1.id_item_formulario == it.id_item_formulario }
                 }
-                isCompleteFormulario = ValidationPageEZForm.validateSubFormItem(itemForm, ArrayList(listOperations))
+                isCompleteFormulario = ValidationPageEZForm.validateSubFormItem(itemForm, ArrayList(listOperations)) && isCompleteFormulario
 
                 if(!isCompleteFormulario) break
             }
@@ -118,6 +118,6 @@ class FormPageEzFormRepository @Inject constructor(
        }
 
        // The chain is followed until an item has no item_ifttt_id.
-       return if (!ifttt!!.item_ifttt_id.isNullOrEmpty()) validateIfttt(ifttt, formItemList, myFormItemSonIfttt, myFormItemList, statusIfttt) else status
+       return if (!ifttt!!.item_ifttt_id.isNullOrEmpty()) validateIfttt(ifttt, formItemList, myFormItemSonIfttt, myFormItemList, statusIfttt) else statusIfttt
     }
 }
