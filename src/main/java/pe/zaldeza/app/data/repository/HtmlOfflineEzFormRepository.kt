@@ -141,6 +141,7 @@ class HtmlOfflineEzFormRepository @Inject constructor(
                 '>' -> sb.append("&gt;")
                 '"' -> sb.append("&quot;")
                 '\'' -> sb.append("&#39;")
+                '$' -> sb.append("&#36;")
                 else -> sb.append(c)
             }
         }
@@ -182,8 +183,8 @@ class HtmlOfflineEzFormRepository @Inject constructor(
 
             EnumFieldTypes.ITEM_SINO -> {
                 return when {
-                    myFormItemEntity.value!! == "1" -> "Sí"
-                    myFormItemEntity.value!! == "0" -> "No"
+                    myFormItemEntity.value == "1" -> "Sí"
+                    myFormItemEntity.value == "0" -> "No"
                     else -> ""
                 }
             }
@@ -191,7 +192,7 @@ class HtmlOfflineEzFormRepository @Inject constructor(
             EnumFieldTypes.ITEM_SELECCION, EnumFieldTypes.ITEM_CHECKBOX, EnumFieldTypes.ITEM_RADIO -> {
 
                 val item = arrayItemOption!!.firstOrNull {
-                    myFormItemEntity.value!! == it.id_item_seleccion_formularios
+                    myFormItemEntity.value != null && myFormItemEntity.value == it.id_item_seleccion_formularios
                 }
 
                 return item?.valor ?: ""
@@ -215,7 +216,7 @@ class HtmlOfflineEzFormRepository @Inject constructor(
             EnumFieldTypes.ITEM_SELECCION, EnumFieldTypes.ITEM_CHECKBOX, EnumFieldTypes.ITEM_RADIO -> {
 
                 val item = arrayItemOption!!.firstOrNull {
-                    myFormItemEntity.value!! == it.id_item_seleccion_formularios
+                    myFormItemEntity.value != null && myFormItemEntity.value == it.id_item_seleccion_formularios
                 }
 
                 return item?.key ?: ""
