@@ -79,9 +79,8 @@ class LoginEzFormRepository @Inject constructor(
             result.data?.let { dataResponses ->
                 if (result.status == Status.SUCCESS) {
                     val userId = AppPreferences.USER_ID
-                    // This delete runs before, and outside, the transaction below, so the old
-                    // structure is already gone when the inserts start.
-                    structureDao.deleteTables()
+                    // The old structure is deleted inside the transaction below, together with
+                    // the inserts.
 
                     val tenantList = ArrayList<TenantEntity>()
                     val formList = ArrayList<FormEntity>()
@@ -92,9 +91,9 @@ class LoginEzFormRepository @Inject constructor(
                     val optionList = ArrayList<FormStructurePageItemOptionEntity>()
                     val operationList = ArrayList<FormStructurePageOperationEntity>()
 
-                    // first() throws NoSuchElementException on an empty list, so an empty
-                    // successful response ends the flow here before anything is inserted.
-                    AppPreferences.companySelected = Gson().toJson(result.data!!.first().tenant)
+                    // An empty successful response keeps the selected company and stores no
+                    // structure.
+                    dataResponses.firstOrNull()?.let { AppPreferences.companySelected = Gson().toJson(it.tenant) }
                     for (dataResponse in dataResponses) {
                         // Every stored row is stamped with the logged-in user's id read once
                         // above, so all rows of one fetch share it.
@@ -149,9 +148,10 @@ class LoginEzFormRepository @Inject constructor(
                         }
                     }
 
-                    // The inserts commit together or not at all, and run parent to child: tenants,
-                    // forms, structures, areas, pages, items, operations, options.
+                    // The delete and inserts commit together or not at all, and run parent to
+                    // child: tenants, forms, structures, areas, pages, items, operations, options.
                     database.withTransaction {
+                        structureDao.deleteTables()
                         database.structureDao().insertTenant(tenantList)
                         database.structureDao().insertForm(formList)
                         database.structureDao().insertFormStructure(formStructureList)

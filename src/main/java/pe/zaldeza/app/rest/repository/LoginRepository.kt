@@ -77,10 +77,6 @@ class LoginRepository(private val database: ZaldeZaDatabase) : BaseRepository(),
                 // Read once so every entity from this fetch is stamped with the same user id.
                 val userId = AppPreferences.USER_ID
 
-                // Runs on every successful fetch, before parsing, so stored structure is replaced
-                // rather than merged.
-                database.structureDao().deleteTables()
-
                 // Parse all data
                 val tenantEntitys = arrayListOf<TenantEntity>()
                 val formEntitys = arrayListOf<FormEntity>()
@@ -93,9 +89,8 @@ class LoginRepository(private val database: ZaldeZaDatabase) : BaseRepository(),
                 val formStructurePageOperationEntities =
                     arrayListOf<FormStructurePageOperationEntity>()
 
-                // first() throws NoSuchElementException on an empty list; otherwise the first
-                // tenant, as JSON, becomes the selected company.
-                AppPreferences.companySelected = Gson().toJson(listForms.first().tenant)
+                // The first tenant, as JSON, becomes the selected company; an empty list keeps it.
+                listForms.firstOrNull()?.let { AppPreferences.companySelected = Gson().toJson(it.tenant) }
 
                 for (x in listForms) {
                     //TENANT
@@ -192,8 +187,10 @@ class LoginRepository(private val database: ZaldeZaDatabase) : BaseRepository(),
 
                 // Insert all data
                 database.withTransaction {
-                    // All inserts run in one transaction, so either every table is written or
-                    // none; the order follows the nesting of the response, tenant down to option.
+                    // The delete and all inserts run in one transaction, so stored structure is
+                    // replaced rather than merged, or kept when a write fails; the order follows
+                    // the nesting of the response, tenant down to option.
+                    database.structureDao().deleteTables()
                     database.structureDao().insertTenant(tenantEntitys)
                     database.structureDao().insertForm(formEntitys)
                     database.structureDao().insertFormStructure(formStructureEntitys)
@@ -212,7 +209,7 @@ class LoginRepository(private val database: ZaldeZaDatabase) : BaseRepository(),
     }
 
     override suspend fun deleteStructure() {
-        // Same clear as at the start of fetchAllForms, without any fetch.
+        // Same clear as fetchAllForms makes, without any fetch.
         database.structureDao().deleteTables()
     }
 
