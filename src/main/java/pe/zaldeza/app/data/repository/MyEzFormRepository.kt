@@ -110,11 +110,11 @@ class MyEzFormRepository @Inject constructor(private val myFormDao: MyFormDao,
 
 
                 //WE VALIDATE IF IS SUM OR COUNT TYPE TO PUT THE HEADER OF ID_COLUMN BASE
-                val isSubFormPageContainBody = arrayFormStructurepageItem.first().let {
+                val isSubFormPageContainBody = arrayFormStructurepageItem.firstOrNull()?.let {
                     (!(it.item_count_label.isNullOrEmpty() &&
                             it.item_sum_label.isNullOrEmpty() &&
                             it.item_average_label.isNullOrEmpty()))
-                }
+                } ?: false
 
                 val headerParams = MyFormParametry()
                 val myFormParametry = MyFormParametryBuilder(headerParams)
