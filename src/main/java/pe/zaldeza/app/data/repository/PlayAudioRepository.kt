@@ -13,9 +13,14 @@ class PlayAudioRepository @Inject constructor() {
     fun startPlaying(path: String) {
         stopPlaying()
         player = MediaPlayer().apply {
-            setDataSource(path)
-            prepare()
-            start()
+            try {
+                setDataSource(path)
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
     }
 
