@@ -47,7 +47,7 @@ abstract class ZaldeZaDatabase: RoomDatabase() {
     fun getDatabase(context: Context): ZaldeZaDatabase {
       return INSTANCE ?: synchronized(this) {
         // Using the application context keeps the database from holding on to an Activity.
-        val instance = Room.databaseBuilder(
+        val instance = INSTANCE ?: Room.databaseBuilder(
           context.applicationContext,
           ZaldeZaDatabase::class.java,
           "zaldeza-db"
