@@ -215,6 +215,7 @@ interface StructureDao {
     /**
      * Returns the top-level items (item_id '-1') with their sons, ordered by orden.
      */
+    @Transaction
     @Query("Select * from formstructurepageitementity where idUser = :idUser and id_pagina = :id_pagina and item_id = '-1' order by orden asc")
     fun getFormStructurePageItemWithSonsWrapper(idUser: String, id_pagina: String): List<FormStructurePageItemEntityWrapper>
 
