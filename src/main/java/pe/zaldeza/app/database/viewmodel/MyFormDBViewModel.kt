@@ -241,6 +241,14 @@ class MyFormDBViewModel(application: Application) : AndroidViewModel(application
                         }
                     }
 
+                    if(itemSon.tipo_campo!!.toInt() == EnumFieldTypes.ITEM_FECHA.value){
+                        if(!itemSon.value.isNullOrEmpty()){
+                            itemPostSon.valor = Convert().stringDateChangeFormat( itemSon.value!!,
+                                ZaldeZaApplication.resourses.getString(R.string.format_date),
+                                ZaldeZaApplication.resourses.getString(R.string.format_date_only_server))
+                        }
+                    }
+
 
                     post.items!!.add(itemPostSon)
                 }
@@ -354,6 +362,14 @@ class MyFormDBViewModel(application: Application) : AndroidViewModel(application
                             itemPostSon.valor = Convert().stringDateChangeFormat( itemSon.value!!,
                                 ZaldeZaApplication.resourses.getString(R.string.format_date_hour),
                                 ZaldeZaApplication.resourses.getString(R.string.format_date_server))
+                        }
+                    }
+
+                    if(itemSon.tipo_campo!!.toInt() == EnumFieldTypes.ITEM_FECHA.value){
+                        if(!itemSon.value.isNullOrEmpty()){
+                            itemPostSon.valor = Convert().stringDateChangeFormat( itemSon.value!!,
+                                ZaldeZaApplication.resourses.getString(R.string.format_date),
+                                ZaldeZaApplication.resourses.getString(R.string.format_date_only_server))
                         }
                     }
 
