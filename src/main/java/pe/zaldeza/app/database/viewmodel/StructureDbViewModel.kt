@@ -49,13 +49,13 @@ class StructureDbViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch {
             val list = repository.getFormsSuspend(idUser, id_tenant)
             list.forEach {
-                // id_formulario must be non-null, and the structure loaded for it must be non-null
-                // before its area is set. Otherwise the coroutine fails and nothing is posted.
+                // id_formulario must be non-null. A form with no stored structure keeps a null
+                // structure, and no area is set for it.
                 it.structure = repository.getFormStructureSuspend(
                     idUser,
                     it.id_formulario!!
                 )
-                it.structure!!.area = repository.getAreaSuspend(idUser, it.id_formulario!!)
+                it.structure?.area = repository.getAreaSuspend(idUser, it.id_formulario!!)
             }
             // Posting once after the loop means observers never see a list with structures only
             // partly filled.
