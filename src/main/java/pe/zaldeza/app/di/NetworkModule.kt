@@ -29,8 +29,8 @@ object NetworkModule {
     @Provides
     fun provideHTTPLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies. Only the Authorization header is masked.
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only request lines and response codes; headers and bodies are not logged.
+        logging.level = HttpLoggingInterceptor.Level.BASIC
         // Keeps the session token out of the HTTP log
         logging.redactHeader("Authorization")
         return logging
