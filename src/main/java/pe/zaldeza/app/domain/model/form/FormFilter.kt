@@ -57,6 +57,7 @@ data class FormFilter(
 
     fun dateFormatted(): String {
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         // Throws NumberFormatException if year is not an integer.
         calendar.set(Calendar.YEAR, this.year.toInt())
         calendar.set(Calendar.MONTH, this.month)
