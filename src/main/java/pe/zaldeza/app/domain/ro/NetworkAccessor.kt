@@ -69,9 +69,9 @@ class NetworkAccessor {
      */
     private fun getService(API_URL: String = "https://api.forms.example/"): RetrofitService {
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs whole request and response bodies, including multipart media uploads and
-        // downloaded PDFs.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BASIC level logs only the request line and the response status, never request or
+        // response bodies.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
         // Keep the session token out of the logs
         loggingInterceptor.redactHeader("Authorization")
 
@@ -223,9 +223,9 @@ class NetworkAccessor {
             }
 
             override fun onFailure(call: Call<TermsAndConditionsResponse>, t: Throwable) {
-                // Unlike the other calls, the raw failure message goes to the listener. The !!
-                // throws when the throwable carries no message.
-                listener.onErrorResult(t.message!!)
+                // Unlike the other calls, the raw failure message goes to the listener. When the
+                // throwable carries no message, the fixed offline message is sent instead.
+                listener.onErrorResult(t.message ?: "No tiene conexión con Ez Forms")
                 Log.e("Error", "${t.message}")
             }
         })
