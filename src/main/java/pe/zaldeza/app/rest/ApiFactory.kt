@@ -28,7 +28,7 @@ object ApiFactory {
             .baseUrl(API_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
 
-        val httpClient = OkHttpClient.Builder().addInterceptor { chain ->
+        val httpClient = zaldezaClient.newBuilder().addInterceptor { chain ->
                 val token = AppPreferences.USER_TOKEN
                 val typeToken = AppPreferences.TYPE_TOKEN
                 val apiVersion: String = "3.1.4"
@@ -50,8 +50,8 @@ object ApiFactory {
                     chain.proceed(request)
                 }
             }
-        // Added after the header interceptor, so logged requests show those headers; bodies are
-        // logged in full with Authorization redacted.
+        // Added after the header interceptor, so logged requests show those headers; only
+        // headers are logged, with Authorization redacted.
         httpClient.addInterceptor(interceptor())
         val retrofit = builder.client(httpClient.build()).build()
         servicesApiInterface = retrofit.create(ApiService::class.java)
@@ -60,7 +60,7 @@ object ApiFactory {
 
     private fun interceptor(): HttpLoggingInterceptor {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.HEADERS
         interceptor.redactHeader("Authorization")
         return interceptor
     }
