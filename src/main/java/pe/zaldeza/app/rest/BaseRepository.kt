@@ -35,10 +35,10 @@ open class BaseRepository {
         try {
             Log.i("zaldeza_LOG", response.raw().toString())
             Log.i("zaldeza_LOG", response.message())
-            Log.i("zaldeza_LOG", response.body().toString())
+            Log.i("zaldeza_LOG", response.code().toString())
             Log.i("zaldeza_LOG", response.raw().networkResponse.toString())
             if (response.isSuccessful) {
-                return Result.Success(response.body()!!)
+                return Result.Success(response.body() ?: return Result.ApiError(NetworkMessage("", response.raw().code)))
             } else {
                 // Stays empty with code 0 when there is no error body or its error field is empty.
                 var exception: NetworkMessage = NetworkMessage("", 0)
