@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import pe.zaldeza.app.database.ZaldeZaDatabase
+import pe.zaldeza.app.ui.activity.BaseActivity
 import pe.zaldeza.app.ui.activity.MainActivity
 import pe.zaldeza.app.ui.activity.login.LoginActivity
 import java.io.File
@@ -38,11 +39,12 @@ object AppDriver {
 
     /**
      * The app's process-wide singletons outlive a test's application under Robolectric (Room's
-     * database, the view-model factory's application, FileProvider's folder roots): each test that
+     * databases, the view-model factory's application, FileProvider's folder roots): each test that
      * runs the app starts them afresh, as a new process would.
      */
     fun freshProcess() {
         ZaldeZaDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        BaseActivity::class.java.getDeclaredField("sharedDb").apply { isAccessible = true }.set(null, null)
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

@@ -37,6 +37,10 @@ open class BaseActivity: AppCompatActivity(), ILoadingViewProtocol {
 
     private var materialDialog: MaterialDialog? = null
 
+    companion object {
+        private var sharedDb: Database? = null
+    }
+
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Runs before every touch is dispatched, including touches on the focused field itself, so
         // any focused EditText loses focus first.
@@ -66,9 +70,10 @@ open class BaseActivity: AppCompatActivity(), ILoadingViewProtocol {
 
         // Migrations are tried first; when no migration path matches, Room drops and recreates the
         // database. Main-thread queries are allowed and do not throw.
-        db = Room.databaseBuilder(this,
+        db = sharedDb ?: Room.databaseBuilder(applicationContext,
             Database::class.java, "zaldeza-db")
             .addMigrations(*DatabaseMigrations.getMIGRATIONS()).allowMainThreadQueries().fallbackToDestructiveMigration().build()
+            .also { sharedDb = it }
 
 
         supportActionBar?.setHomeButtonEnabled(true)
