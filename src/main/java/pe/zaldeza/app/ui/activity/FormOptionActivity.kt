@@ -69,12 +69,13 @@ class FormOptionActivity : BaseActivity() {
         doAsync {
             // Runs off the main thread. The father-id filter below is applied here too, so the UI
             // only ever gets the narrowed list.
-            optionList = db.structureDao().getFormStructurePageItemOption(idUser,idItem!!) as ArrayList<FormStructurePageItemOptionEntity>
+            var loadedList = db.structureDao().getFormStructurePageItemOption(idUser,idItem!!) as ArrayList<FormStructurePageItemOptionEntity>
 
             //Filter option
-            if(!idItemFather.isNullOrEmpty()) optionList = ArrayList(optionList!!.filter { x -> x.filter_seleccion_id == idItemFather })
+            if(!idItemFather.isNullOrEmpty()) loadedList = ArrayList(loadedList.filter { x -> x.filter_seleccion_id == idItemFather })
 
             uiThread {
+                optionList = loadedList
                 //Set option select previamente
                 if(optionSelected.isNullOrEmpty()==false){
                     // The preselection is a comma-separated id list. An option starts checked when
@@ -103,13 +104,13 @@ class FormOptionActivity : BaseActivity() {
             // valor.
             override fun onQueryTextSubmit(query: String): Boolean {
                 //Search options
-                optionList!!.filter { x -> x.valor!!.toUpperCase().contains(query.toUpperCase()) }.also { refresh(ArrayList(it)) }
+                optionList?.filter { x -> x.valor!!.toUpperCase().contains(query.toUpperCase()) }?.also { refresh(ArrayList(it)) }
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
                 //Search options
-                optionList!!.filter { x -> x.valor!!.toUpperCase().contains(newText.toUpperCase()) }.also { refresh(ArrayList(it)) }
+                optionList?.filter { x -> x.valor!!.toUpperCase().contains(newText.toUpperCase()) }?.also { refresh(ArrayList(it)) }
                 return false
             }
         })
