@@ -6,7 +6,6 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -105,12 +104,11 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
     }
 
     private fun setup() {
-        // These three observers use the activity as lifecycle owner, while the ones added below
-        // use the view lifecycle.
-        myEZFormViewModel.pdfDownloaded.observe(requireActivity(), pdfObserver)
+        // These three observers use the view lifecycle, like the ones added below.
+        myEZFormViewModel.pdfDownloaded.observe(viewLifecycleOwner, pdfObserver)
         myEZFormViewModel.isViewLoadingWithMessage
-            .observe(requireActivity(), isViewLoadingWithMessageObserver)
-        myEZFormViewModel.onMessageError.observe(requireActivity(), onMessageErrorObserver)
+            .observe(viewLifecycleOwner, isViewLoadingWithMessageObserver)
+        myEZFormViewModel.onMessageError.observe(viewLifecycleOwner, onMessageErrorObserver)
         viewModel = ViewModelProvider(this).get(StructureDbViewModel::class.java)
         viewModel.companies.observe(viewLifecycleOwner, companiesObserver)
         myFormDBViewModel = ViewModelProvider(this).get(MyFormDBViewModel::class.java)
@@ -361,9 +359,9 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
             requireContext().applicationContext.packageName
                     + ".providers.fileprovider", file
         )
-        // Any path reaching this test downloads the PDF: the secure link when isPDFWorkSecure is
+        // A PDF not yet on disk is downloaded: the secure link when isPDFWorkSecure is
         // set, otherwise the plain link. Whichever link is used must be non-null or the !! throws.
-        if (!URLUtil.isValidUrl(file.absolutePath)) {
+        if (!file.exists()) {
             if (itemEntitySelected.isPDFWorkSecure) {
                 myEZFormViewModel.doDownloadPDF(itemEntitySelected.pdf_secure!!)
             } else {
@@ -374,7 +372,11 @@ class DashboardFragment : Hilt_DashboardFragment(), View.OnClickListener {
             intent.setDataAndType(contentUri, "application/pdf")
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            startActivity(intent)
+            if (intent.resolveActivity(requireActivity().packageManager) != null) {
+                startActivity(intent)
+            } else {
+                Toast.makeText(requireContext(), getString(R.string.alerta_abrir_archivo), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
