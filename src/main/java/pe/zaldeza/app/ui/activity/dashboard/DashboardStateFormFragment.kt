@@ -186,12 +186,12 @@ class DashboardStateFormFragment : Hilt_DashboardStateFormFragment(), View.OnCli
         structureDBViewModel = ViewModelProvider(this).get(StructureDbViewModel::class.java)
         myFormDBViewModel = ViewModelProvider(this).get(MyFormDBViewModel::class.java)
 
-        // The form lists fill this fragment's views, so they follow the view's lifecycle; the
-        // others follow the host activity's.
+        // These observers fill or use this fragment's views, so they follow the view's
+        // lifecycle.
         myFormDBViewModel.myFormsEntity.observe(viewLifecycleOwner, myFormsEntityObserver)
-        myEZFormViewModel.pdfDownloaded.observe(requireActivity(), pdfObserver)
-        myEZFormViewModel.isViewLoadingWithMessage.observe(requireActivity(), isViewLoadingWithMessageObserver)
-        myEZFormViewModel.onMessageError.observe(requireActivity(), onMessageErrorObserver)
+        myEZFormViewModel.pdfDownloaded.observe(viewLifecycleOwner, pdfObserver)
+        myEZFormViewModel.isViewLoadingWithMessage.observe(viewLifecycleOwner, isViewLoadingWithMessageObserver)
+        myEZFormViewModel.onMessageError.observe(viewLifecycleOwner, onMessageErrorObserver)
 
         // Only the template tab loads here, once per view. All other tabs load on every resume
         // through doGetMyForms.
