@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.webkit.URLUtil
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import okhttp3.ResponseBody
@@ -67,7 +66,7 @@ class DashboardStateViewMvc(
 
         // On this branch, isPDFWorkSecure picks between the secure and the old download URL. Both
         // must be non-null.
-        if (!URLUtil.isValidUrl(file.absolutePath)) {
+        if (!file.exists()) {
             if (myFormEntitySelected.isPDFWorkSecure) listener.onDownloadPDF(myFormEntitySelected.pdf_secure!!) else listener.onDownloadOldPDF(
                 myFormEntitySelected.pdf!!
             )
@@ -80,7 +79,12 @@ class DashboardStateViewMvc(
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
 
-            context.startActivity(intent)
+            if (intent.resolveActivity(context.packageManager) != null) {
+                context.startActivity(intent)
+            } else {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(myFormEntitySelected.pdf_secure_web ?: "https://pdf-viewer.example/")))
+                Toast.makeText(context, context.getString(R.string.alerta_abrir_archivo), Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
