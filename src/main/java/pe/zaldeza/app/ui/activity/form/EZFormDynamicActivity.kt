@@ -517,6 +517,7 @@ class EZFormDynamicActivity : Hilt_EZFormDynamicActivity(), BottomSheetFragment.
         super.onDestroy()
         // Callbacks held by the adapter's view holders are removed when the activity ends.
         formDynamicAdapter.removeAllCallbacksFromViewHolder()
+        locationListener?.stopLocation()
     }
 
     private fun initializeUI() {
@@ -1091,6 +1092,7 @@ class EZFormDynamicActivity : Hilt_EZFormDynamicActivity(), BottomSheetFragment.
                 showLoadingView(resources.getString(R.string.form_gps_loading))
                 // This activity is the listener. onLocationChanged stores the fix and stops
                 // updates.
+                locationListener?.stopLocation()
                 locationListener = MyLocationListener(this, this)
                 locationListener!!.getCurrentLocation()
             }
