@@ -106,7 +106,7 @@ class EZFormPageActivity : Hilt_EZFormPageActivity()  {
         // 75, and 2 of 3 gives 66.
         val countLlenos = t.count { it.status }
         findViewById<TextView>(R.id.tviPercent).text =
-            resources.getString(R.string.form_percent, ((countLlenos*100)/arrayFormStructurePage.size).toString())
+            resources.getString(R.string.form_percent, (if (arrayFormStructurePage.isEmpty()) 0 else (countLlenos*100)/arrayFormStructurePage.size).toString())
         // The bar counts pages rather than percent. Its max is the page count, so 3 of 4 pages
         // shows three quarters filled.
         findViewById<ProgressBar>(R.id.pbaStatus).progress = countLlenos
@@ -216,7 +216,7 @@ class EZFormPageActivity : Hilt_EZFormPageActivity()  {
         findViewById<TextView>(R.id.tviDescription).onClick {
             // The full description opens in the web view only when it is non-empty. The text view
             // shows only short_description.
-            form.descripcion?.let { content ->
+            if (::form.isInitialized) form.descripcion?.let { content ->
                 if (content.isNotEmpty()) {
                     intentWebViewOffline(content)
                 }
@@ -283,7 +283,7 @@ class EZFormPageActivity : Hilt_EZFormPageActivity()  {
         findViewById<Button>(R.id.butSync).onClick {
             // Every page must have status true before finishing is offered. all is true on an
             // empty list.
-            val countLlenos = arrayFormStructurePage.all { it.status }
+            val countLlenos = ::arrayFormStructurePage.isInitialized && arrayFormStructurePage.all { it.status }
             if(countLlenos){
                 val fm: FragmentManager = supportFragmentManager
                 val frmPage = EZFormDialog.newInstance(
