@@ -577,7 +577,7 @@ class EZFormSharePageActivity : Hilt_EZFormSharePageActivity(), View.OnClickList
         val pages = arrayFormStructurePage.filter { it.status }.size
         // Integer percentage of finished pages, multiplied before dividing so it is not truncated
         // to zero. For example, 3 of 4 finished pages gives 300 / 4 = 75, and 1 of 3 gives 33.
-        val percent = (pages * 100) / arrayFormStructurePage.size
+        val percent = if (arrayFormStructurePage.isEmpty()) 0 else (pages * 100) / arrayFormStructurePage.size
         findViewById<TextView>(R.id.tviPercent).text =  this@EZFormSharePageActivity.resources.getString(R.string.form_percent, percent.toString())
         // Progress counts finished pages rather than the percentage, so max is the page count and
         // not 100.
