@@ -36,8 +36,9 @@ class WebViewZaldeZaActivity : Hilt_WebViewZaldeZaActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
 
-        // Intent extras are read only on first creation. After recreation, content comes back
-        // through the view model in setupViewModel. The three extras are checked independently, so
+        // Intent extras are read on first creation. After recreation, the online URL is loaded again
+        // from the intent and offline content comes back through the view model in setupViewModel.
+        // The three extras are checked independently, so
         // if several are present each one loads in turn, and the last load replaces the page.
         if (savedInstanceState == null) {
             val serviceValue = intent.getStringExtra("intentValue")
@@ -58,6 +59,13 @@ class WebViewZaldeZaActivity : Hilt_WebViewZaldeZaActivity() {
             if (serviceWebOfflineProcessed != null) {
                 setupToolbar()
                 viewModel!!.doGetHtmlOfflineProcessed(serviceWebOfflineProcessed)
+            }
+        } else {
+            val serviceValue = intent.getStringExtra("intentValue")
+            if (serviceValue != null) {
+                url = serviceValue
+                initializeUI()
+                setupToolbar()
             }
         }
 
