@@ -140,6 +140,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener {
             when(actionId){
                 EditorInfo.IME_ACTION_DONE -> {
                     hideKeyboard(v)
+                    if (!this.isValid()) return@setOnEditorActionListener true
                     viewModel.doLogin(
                         LoginRequest(
                             email = findViewById<EditText>(R.id.eteEmail).text.toString(),
