@@ -151,13 +151,15 @@ class CreateAccountActivity : BaseActivity(){
     private fun showPlanBottomSheet() {
         PlanBottomSheetFragment.newInstance(arrayPlan).apply {
             show(this@CreateAccountActivity.supportFragmentManager, tag)
-            // Only the stored plan and the spinner title change; the type-plan choice is kept as
-            // it was.
+            // The stored plan and the spinner title change; the type-plan choice is cleared back to
+            // its placeholder.
             itemClickDialog = {
                 planSelected = it
+                typePlanSelected = null
                 arrayPlanEZForm.clear()
                 arrayPlanEZForm.addAll(it.planes)
                 findViewById<SpinnerView>(R.id.spiPlan).findViewById<TextView>(R.id.tviTitle).text = it.nombre
+                findViewById<SpinnerView>(R.id.spiTypePlan).findViewById<TextView>(R.id.tviTitle).text = resources.getString(R.string.ca_choose_type_plan)
             }
         }
     }
