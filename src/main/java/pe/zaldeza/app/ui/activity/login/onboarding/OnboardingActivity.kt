@@ -53,7 +53,7 @@ class OnboardingActivity : AppCompatActivity(), View.OnClickListener {
      * already having been set in its onCreate.
      */
     private fun behaviorButton(page: Int) {
-        val fragment = adapter.getItem(page) as OnboardingFragment
+        val fragment = adapter.instantiateItem(findViewById<ViewPager>(R.id.vpaStep), page) as OnboardingFragment
         val color1 = if (fragment.step.isLastStep) R.color.colorGreenText else R.color.colorWhite
         val color2 = if (fragment.step.isLastStep) R.color.colorWhite else R.color.colorGreenText
         ButtonBuilder(findViewById<Button>(R.id.butAction)).textString(fragment.step.titleAction).background(color1, 16f).textColor(color2)
