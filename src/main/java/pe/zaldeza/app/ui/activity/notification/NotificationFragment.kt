@@ -69,10 +69,10 @@ class NotificationFragment : Hilt_NotificationFragment() {
 
     /*** ViewModel ***/
     private fun setupViewModel() {
-        // The activity is the lifecycle owner, so these observers stay active until the activity
-        // is destroyed, not just while this fragment's view exists.
-        this.viewModel.fetchNotificationObserver.observe(this.requireActivity(),this.fetchNotificationObserver)
-        this.viewModel.isViewLoadingWithMessage.observe(this.requireActivity(),this.isViewLoadingWithMessageObserver)
+        // The fragment's view is the lifecycle owner, so these observers stay active only while
+        // this fragment's view exists.
+        this.viewModel.fetchNotificationObserver.observe(this.viewLifecycleOwner,this.fetchNotificationObserver)
+        this.viewModel.isViewLoadingWithMessage.observe(this.viewLifecycleOwner,this.isViewLoadingWithMessageObserver)
 
         // The first fetch runs only after both observers are attached.
         this.viewModel.doFetchNotification()
