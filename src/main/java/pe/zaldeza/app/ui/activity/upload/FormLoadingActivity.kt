@@ -3,6 +3,7 @@ package pe.zaldeza.app.ui.activity.upload
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -49,7 +50,9 @@ class FormLoadingActivity : Hilt_FormLoadingActivity() {
         // which reads its state and id, runs after that assignment.
         intent.getParcelableExtra<FormUploadBehavior>("intentValue")?.let { intent ->
             this.formUploadBehavior = intent
-            viewModel.doGetCountItemMediaEntity(intent.idMyForm)
+            if (savedInstanceState == null) {
+                viewModel.doGetCountItemMediaEntity(intent.idMyForm)
+            }
         }
     }
 
@@ -176,9 +179,9 @@ class FormLoadingActivity : Hilt_FormLoadingActivity() {
     }
 
     private fun setupViewModel() {
-        viewModel.countItemMediaEntityObserver.observe(this, countItemMediaEntityObserver)
-        viewModel.myFormChangedToFinishObserver.observe(this, myFormChangedToFinishObserver)
-        viewModel.myFormProcessedObserver.observe(this, myFormProcessedObserver)
+        viewModel.countItemMediaEntityObserver.observeSkippingHeld(countItemMediaEntityObserver)
+        viewModel.myFormChangedToFinishObserver.observeSkippingHeld(myFormChangedToFinishObserver)
+        viewModel.myFormProcessedObserver.observeSkippingHeld(myFormProcessedObserver)
         viewModel.allMyFormMediaProcessedObserver.observe(this, allMyFormMediaProcessedObserver)
         // Errors postForm observers
         viewModel.onNetworkError.observe(this, networkObserver)
@@ -186,6 +189,16 @@ class FormLoadingActivity : Hilt_FormLoadingActivity() {
         viewModel.onSessionInvalidError.observe(this, onSessionInvalidError)
         // Clean structure observer
         viewModel.structureCleanedObserver.observe(this, structureCleanedObserver)
+    }
+
+    private fun <T> LiveData<T>.observeSkippingHeld(observer: Observer<in T>) {
+        val held = value
+        var pending = held != null
+        observe(this@FormLoadingActivity) {
+            val skip = pending && it === held
+            pending = false
+            if (!skip) observer.onChanged(it)
+        }
     }
 
     /**
