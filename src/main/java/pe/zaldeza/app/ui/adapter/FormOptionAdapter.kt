@@ -19,6 +19,7 @@ class FormOptionAdapter(val context: Context, val simpleSelection: Boolean) : Re
     fun cleanSelect() {
         textViewList.forEach {
             it.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            it.tag = false
         }
 
         list.forEach {
@@ -39,13 +40,14 @@ class FormOptionAdapter(val context: Context, val simpleSelection: Boolean) : Re
         val option = list[position]
         textViewList.add(holder.textView!!)
         holder.bind(option) { textView, model ->
+            val wasChecked = textView.tag as Boolean
             if (simpleSelection)
                 // In single-selection mode, all marks and checked flags are cleared before this
                 // tap applies.
                 cleanSelect()
 
             // The tag holds the row's Boolean state. A tap flips it and the checkmark together.
-            if (!(textView.tag as Boolean)) {
+            if (!wasChecked) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, context.resources.getDrawable(R.drawable.ic_done_select), null)
                 textView.tag = true
             } else {
