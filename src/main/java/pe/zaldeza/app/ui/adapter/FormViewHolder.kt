@@ -25,7 +25,7 @@ class FormViewHolder(inflater: LayoutInflater, parent:ViewGroup
         try {
             Picasso.get().load(form.structure!!.area!!.icono).into(imgValue)
         } catch (e: Exception) {
-
+            imgValue?.let { Picasso.get().cancelRequest(it); it.setImageDrawable(null) }
         }
 
         itemView.setOnClickListener { clickListener(form) }
