@@ -40,7 +40,8 @@ class MyFormViewHolder(inflater: LayoutInflater, parent:ViewGroup
         try {
             Picasso.get().load(myForm.icono).into(imgValue)
         } catch (e: Exception) {
-
+            imgValue?.let { Picasso.get().cancelRequest(it) }
+            imgValue?.setImageDrawable(null)
         }
 
         // Listeners are replaced on each bind, so a recycled row's buttons act on the form it now
