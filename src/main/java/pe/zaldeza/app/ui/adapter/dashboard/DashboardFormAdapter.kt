@@ -249,6 +249,8 @@ class DashboardFormAdapter() : RecyclerView.Adapter<BaseViewHolder<*>>() {
 
             // This list is filled only when there are values. The non-empty check keeps split from
             // running on null.
+            itemView.findViewById<LinearLayout>(R.id.llaWorkflowProminent).isVisible =
+                item.valor_item_mostrar.isNullOrEmpty().not()
             if (item.valor_item_mostrar.isNullOrEmpty().not()) fillLinearLayout(
                 itemView.findViewById<LinearLayout>(R.id.llaWorkflowProminent),
                 item.valor_item_mostrar!!.split(",").toList(),
