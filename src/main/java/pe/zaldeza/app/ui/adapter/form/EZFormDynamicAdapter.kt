@@ -120,8 +120,8 @@ class EZFormDynamicAdapter(
                     listSalida.add(this)
                 }
             } catch (e: Exception) {
-                // The first holder without a matching item ends the collection
-                break
+                // A holder without a matching item is skipped
+                continue
             }
         }
         return listSalida
@@ -149,7 +149,7 @@ class EZFormDynamicAdapter(
                     listSalida.add(this)
                 }
             } catch (e: Exception) {
-                break
+                continue
             }
         }
         return listSalida
@@ -167,7 +167,7 @@ class EZFormDynamicAdapter(
                     listSalida.add(this)
                 }
             } catch (e: Exception) {
-                break
+                continue
             }
         }
         return listSalida
@@ -183,7 +183,7 @@ class EZFormDynamicAdapter(
                     val ifttt = holderEZFormItem.item!!.ifttt
                     if (ifttt.isNullOrEmpty().not()) {
                         val holderEZForm = holderLista.firstOrNull { itHolderEZForm ->
-                            itHolderEZForm!!.myFormItemEntity!!.id_item_formulario == holderEZFormItem.item!!.item_ifttt_id
+                            itHolderEZForm?.myFormItemEntity?.id_item_formulario == holderEZFormItem.item!!.item_ifttt_id
                         }
                         val valueDependiente = holderEZForm!!.getValue(context, getDescription = false)
                         if (valueDependiente == holderEZFormItem.item!!.ifttt) {
