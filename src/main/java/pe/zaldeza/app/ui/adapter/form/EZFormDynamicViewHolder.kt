@@ -184,7 +184,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             EnumFieldTypes.ITEM_IMAGEN -> {
                 // Media fields return their stored path or URL only for raw values. A description
                 // request for them always yields "".
-                if (!getDescription && itemView.findViewById<ImageView>(R.id.iviImage) != null && itemView.findViewById<ImageView>(R.id.iviImage).tag.toString().length > 0) {
+                if (!getDescription && itemView.findViewById<ImageView>(R.id.iviImage) != null && itemView.findViewById<ImageView>(R.id.iviImage).tag != null && itemView.findViewById<ImageView>(R.id.iviImage).tag.toString().length > 0) {
                     return itemView.findViewById<ImageView>(R.id.iviImage).tag.toString()
                 }
             }
@@ -248,7 +248,9 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
                     val qr = itemView.findViewById<EditText>(R.id.eteQRText).text.toString().split(",,,");
                     return qr.last();
                 } else {
-                    return itemView.findViewById<EditText>(R.id.eteQRText).tag.toString();
+                    val qrTag = itemView.findViewById<EditText>(R.id.eteQRText).tag
+                    val qrText = itemView.findViewById<EditText>(R.id.eteQRText).text.toString()
+                    return if (qrTag != null && qrTag.toString().split(",,,").last() == qrText) qrTag.toString() else qrText;
                 }
             }
             EnumFieldTypes.ITEM_BARCODE -> return itemView.findViewById<EditText>(R.id.eteBarCodeText).text.toString()
@@ -434,6 +436,7 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             }
             EnumFieldTypes.ITEM_CARD -> {
                 refreshIfttt()
+                item.isExpanded = false
                 bindCardComponent(item)
                 // The card's structure entry must exist in itemList, or the !! throws during bind.
                 val itemFormulario = itemList.firstOrNull {itemForm-> itemForm.id_item_formulario == item!!.id_item_formulario }!!
@@ -697,9 +700,9 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
 
                         if (itemFound != null) {
                             // An empty or null value counts as 0. For example, values "4", "" and
-                            // "2.5" give [4.0, 0.0, 2.5]. A value toFloat cannot parse makes it
-                            // throw here, inside the handler callback.
-                            val valueItem = if (itemFound.value.isNullOrEmpty()) 0F else itemFound.value!!.toFloat()
+                            // "2.5" give [4.0, 0.0, 2.5]. A value that cannot be parsed also
+                            // counts as 0.
+                            val valueItem = if (itemFound.value.isNullOrEmpty()) 0F else itemFound.value!!.toFloatOrNull() ?: 0F
                             arrayValues.add(valueItem)
                         }
 
@@ -984,12 +987,14 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
                     list += "$op,"
                 }
             }
-            TextViewBuilder(itemView.findViewById(R.id.tviSelect))
-                .textString(list.substring(0, list.length - 1))
-                .textColor(uiTextColor(item))
+            if (list.isNotEmpty()) {
+                TextViewBuilder(itemView.findViewById(R.id.tviSelect))
+                    .textString(list.substring(0, list.length - 1))
+                    .textColor(uiTextColor(item))
 
-            // The tag keeps the raw id list that getValue returns for non-description reads.
-            itemView.findViewById<TextView>(R.id.tviSelect).tag = item.value
+                // The tag keeps the raw id list that getValue returns for non-description reads.
+                itemView.findViewById<TextView>(R.id.tviSelect).tag = item.value
+            }
         }
     }
 
