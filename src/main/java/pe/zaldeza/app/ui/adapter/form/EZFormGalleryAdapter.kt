@@ -61,6 +61,8 @@ class EZFormGalleryAdapter(
     class FormGalleryHolder(
         private val view: View,
     ) : RecyclerView.ViewHolder(view) {
+        private var target: CustomTarget<Bitmap>? = null
+
         fun bindNotification(image: String, onlyView: Boolean) {
             // Read-only mode moves the guideline to 100% so the photo fills the full width, and
             // hides the delete label.
@@ -72,10 +74,12 @@ class EZFormGalleryAdapter(
                 .textColor(R.color.colorBlacktext)
                 .textSize(12f)
                 .textFont(Constants.EnumFonts.TTF_LIGHT)
+            Glide.with(this.itemView.context).clear(this.target)
+            this.target = null
             // Strings that look like http or https URLs are fetched with Glide, and anything else
             // is read as a local file path.
             if (image.isExpresionValid("https?:\\/\\/(www\\.)?[-a-zA-Z0-9@:%.\\+~#=]{1,256}\\.[a-zA-Z0-9()]{1,6}\\b([-a-zA-Z0-9()@:%\\+.~#?&//=]*)")) {
-                Glide.with(this.itemView.context)
+                this.target = Glide.with(this.itemView.context)
                     .asBitmap()
                     .load(image)
                     .into(object : CustomTarget<Bitmap>() {
