@@ -73,6 +73,7 @@ class EZFormOptionAdapter(private val simpleSelection: Boolean) : RecyclerView.A
         holder.itemView.onClick {
             // cleanSelect resets all entities and drawables; if the clicked row was already
             // selected, the toggle below then leaves nothing selected.
+            holder.optionSelected = arrayItemOption[position].checked
             if (simpleSelection)
                 cleanSelect()
 
