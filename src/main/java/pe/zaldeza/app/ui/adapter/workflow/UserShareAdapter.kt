@@ -40,6 +40,7 @@ class UserShareAdapter: RecyclerView.Adapter<UserShareAdapter.UserShareHolder>()
         holder.itemView.onClick {
             // Clearing every flag and checkmark first keeps at most one user selected. Tapping the
             // selected row again leaves no one selected.
+            holder.optionSelected = item.isSelected
             cleanSelect()
             when{
                 holder.optionSelected ->{
