@@ -74,7 +74,7 @@ class MyFormViewModel(private val repository: MyFormDataSource) : ViewModel() {
 					_onMessageError.postValue(result.exception)
 				}
 				is Result.NetworkError -> {
-					_onMessageError.postValue("Error conexión")
+					_onNetworkError.postValue("Error conexión")
 				}
 			}
 		}
