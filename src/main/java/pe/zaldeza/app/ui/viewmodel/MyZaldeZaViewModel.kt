@@ -1,9 +1,12 @@
 package pe.zaldeza.app.ui.viewmodel
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -22,10 +25,23 @@ class MyZaldeZaViewModel @Inject constructor(private val repository: MyEzFormRep
 
 
     /**
-     * Both PDF download paths publish here. An OkHttp ResponseBody can be read only once, and
-     * LiveData re-delivers its last value to each new observer.
+     * Both PDF download paths publish here. An OkHttp ResponseBody can be read only once, so
+     * each value is delivered to an observer only once.
      */
-    private val _pdfDownloaded = MutableLiveData<ResponseBody>()
+    private val _pdfDownloaded: MutableLiveData<ResponseBody> = object : MutableLiveData<ResponseBody>() {
+        private val pending = AtomicBoolean(false)
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in ResponseBody>) {
+            super.observe(owner, Observer { body ->
+                if (pending.compareAndSet(true, false)) observer.onChanged(body)
+            })
+        }
+
+        override fun setValue(value: ResponseBody?) {
+            pending.set(true)
+            super.setValue(value)
+        }
+    }
     val pdfDownloaded : LiveData<ResponseBody> = _pdfDownloaded
 
     private val _cardDeleted = MutableLiveData<MyFormItemEntity>()
