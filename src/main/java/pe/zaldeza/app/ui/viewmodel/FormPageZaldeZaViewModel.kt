@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pe.zaldeza.app.data.repository.FormPageEzFormRepository
 import pe.zaldeza.app.domain.model.FormStructurePageEntity
@@ -19,11 +19,11 @@ class FormPageZaldeZaViewModel @Inject constructor(private val repository: FormP
     val formsPage: LiveData<List<FormStructurePageEntity>> = _formsPage
 
     /**
-     * Cancels viewModelScope for good: coroutines launched by later calls are cancelled at once,
-     * so this view model delivers nothing more.
+     * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+     * instance still run.
      */
     fun cancel() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pe.zaldeza.app.data.entities.general.ResultEZForm
 import pe.zaldeza.app.data.repository.HtmlOfflineEzFormRepository
@@ -38,7 +38,7 @@ class HtmlOfflineZaldeZaViewModel @Inject constructor(private val repository: Ht
         get() = _isFormHasPDFOffline
 
     fun cancel() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     fun doIsPDFOfflineAvailable(myFormEntity: MyFormEntity) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.ArrayList
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,9 +65,9 @@ class LoginViewModel(private val repository: LoginDataSource) : ViewModel() {
 
     //se cancela todo lo que esta en el scope.
     fun cancel() {
-        // Cancelling viewModelScope stops every request launched here, and later do* calls launch
-        // into the cancelled scope, so their blocks never run.
-        viewModelScope.cancel()
+        // Cancelling the scope's children stops every request launched here; later do* calls
+        // still run.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     fun doLogin(post: LoginRequest) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pe.zaldeza.app.R
 import pe.zaldeza.app.application.ZaldeZaApplication
@@ -52,10 +52,10 @@ class LoginZaldeZaViewModel
     private val _syncLastFormUpdate = MutableLiveData<GeneralResponse>()
     val syncLastFormUpdate: LiveData<GeneralResponse> = _syncLastFormUpdate
 
-    // Cancels the whole viewModelScope, not a single request. viewModelScope keeps returning this
-    // cancelled scope, so every later do* call on this instance launches nothing.
+    // Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+    // instance still run.
     fun cancel() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     fun doLogin(post: LoginRequest) {

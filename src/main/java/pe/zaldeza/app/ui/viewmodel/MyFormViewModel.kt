@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,11 +46,11 @@ class MyFormViewModel(private val repository: MyFormDataSource) : ViewModel() {
 	val onMessageLoading: LiveData<String> = _onMessageLoading
 
 	/**
-	 * Cancels the whole viewModelScope, and the scope stays cancelled, so any later doDownloadPDF
-	 * call launches nothing.
+	 * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+	 * instance still run.
 	 */
 	fun cancel() {
-		viewModelScope.cancel()
+		viewModelScope.coroutineContext.cancelChildren()
 	}
 
 	fun doDownloadPDF(url: String) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import pe.zaldeza.app.R
@@ -54,11 +54,11 @@ class MyZaldeZaViewModel @Inject constructor(private val repository: MyEzFormRep
     val cardsUpdated : LiveData<String> = _cardsUpdated
 
     /**
-     * Cancels viewModelScope itself, so every later do* call starts nothing, because a cancelled
-     * scope launches no new coroutines.
+     * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+     * instance still run.
      */
     fun cancel() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
 

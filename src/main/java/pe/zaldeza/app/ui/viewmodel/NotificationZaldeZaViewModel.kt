@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import pe.zaldeza.app.R
@@ -27,10 +27,11 @@ class NotificationZaldeZaViewModel @Inject constructor(
 		get() = _fetchNotificationObserver
 
 	/**
-	 * Same effect as above: collection stops and later doFetchNotification calls start nothing.
+	 * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+	 * instance still run.
 	 */
 	fun cancel() {
-		viewModelScope.cancel()
+		viewModelScope.coroutineContext.cancelChildren()
 	}
 
 	fun doFetchNotification() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pe.zaldeza.app.R
 import pe.zaldeza.app.application.ZaldeZaApplication
@@ -35,11 +35,11 @@ class StructureZaldeZaViewModel @Inject constructor(
 
 
     /**
-     * Cancels viewModelScope itself, so later calls to the get methods launch into a cancelled
-     * scope and do nothing for the rest of this ViewModel's life.
+     * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+     * instance still run.
      */
     fun cancel() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
 

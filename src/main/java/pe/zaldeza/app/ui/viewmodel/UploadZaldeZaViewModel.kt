@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pe.zaldeza.app.data.entities.general.ResultEZForm
 import pe.zaldeza.app.data.entities.upload.SyncFormMultimediaResponse
@@ -46,11 +46,11 @@ class UploadZaldeZaViewModel @Inject constructor(
         get() = _structureCleanedObserver
 
     /**
-     * Cancels every coroutine of this ViewModel, including running uploads. Any later launch on
-     * the same scope starts cancelled, so no do* call does anything after this.
+     * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+     * instance still run.
      */
     fun cancel() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     fun doGetCountItemMediaEntity(idMyForm: String){

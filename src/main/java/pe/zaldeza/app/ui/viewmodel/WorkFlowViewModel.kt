@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -31,11 +31,11 @@ import pe.zaldeza.app.util.enum_.EnumFieldTypes
 class WorkFlowViewModel(private val repository: WorkFlowDataSource)  : BaseViewModel() {
 
     /**
-     * Cancels viewModelScope itself, so any do* call made after this starts a coroutine that is
-     * cancelled at once and never posts a result.
+     * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+     * instance still run.
      */
     fun cancel(){
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     private val _fetchUser = MutableLiveData<List<UserShare>>()

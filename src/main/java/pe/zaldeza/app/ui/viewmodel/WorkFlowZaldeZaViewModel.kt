@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pe.zaldeza.app.data.entities.general.ResultEZForm
 import pe.zaldeza.app.data.repository.WorkFlowEzFormRepository
@@ -35,11 +35,11 @@ class WorkFlowZaldeZaViewModel @Inject constructor(
 
 
     /**
-     * Cancelling viewModelScope is permanent for this instance, so any later fetch launches a
-     * coroutine that is already cancelled and never runs.
+     * Cancels the fetches in flight. viewModelScope itself stays active, so later fetches on
+     * this instance still run.
      */
     fun cancel() {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     fun doFetchFormShared(

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.ArrayList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import pe.zaldeza.app.R
 import pe.zaldeza.app.application.ZaldeZaApplication
@@ -35,12 +35,12 @@ class SplashZaldeZaViewModel @Inject constructor(
     val syncLastFormUpdate: LiveData<GeneralResponse> get() = _syncLastFormUpdate
 
     /**
-     * Cancels viewModelScope itself, not just the running jobs, so every later do* call launches
-     * into a cancelled scope and starts no work.
+     * Cancels the work in flight. viewModelScope itself stays active, so later calls on this
+     * instance still run.
      */
     fun cancel()
     {
-        viewModelScope.cancel()
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     /**
