@@ -80,16 +80,18 @@ class AppUtils {
         fun makeSectionOfTextBold(text: String): SpannableStringBuilder {
             val textParts: MutableList<String> =
                 ArrayList()
+            val partStarts: MutableList<Int> = ArrayList()
             val matcher = Pattern.compile(Constants.REGEX_BOLD_LIKE_WHATSAPP).matcher(text)
             // Group 1 is the text between a pair of asterisks, so "*a* y *b*" yields "a" and "b".
             while (matcher.find()) matcher.group(1)?.let {
                 textParts.add(it.replace("*", ""))
+                partStarts.add(matcher.start(1) - text.substring(0, matcher.start(1)).count { c -> c == '*' })
             }
             // Every asterisk is removed, paired or not, so span indexes are taken against newText.
             val newText = text.replace("*", "")
             val spanBuilder =
                 SpannableStringBuilder(newText)
-            for (i in textParts) {
+            for ((n, i) in textParts.withIndex()) {
                 if (i.isNotEmpty()) {
                     var len: Int = i.length - 1
 
@@ -125,11 +127,11 @@ class AppUtils {
                     val trim: String = "" + i.subSequence(i1, len + 1).toString()
 
                     if (trim != "") {
-                        // The search ignores case and takes the first hit. "Hola *hola*" becomes
-                        // "Hola hola" with "Hola" bolded at 0..4.
+                        // The search ignores case and starts at the starred part. "Hola *hola*" becomes
+                        // "Hola hola" with the second "hola" bolded at 5..9.
                         val textLower = newText.lowercase(Locale.getDefault())
                         val i1Lower = i.lowercase(Locale.getDefault())
-                        val startIndexOfPart = textLower.indexOf(i1Lower)
+                        val startIndexOfPart = textLower.indexOf(i1Lower, partStarts[n])
                         val endIndexOfPart = (startIndexOfPart + i1Lower.length)
                         if (startIndexOfPart >= 0 && endIndexOfPart >= 0) {
                             spanBuilder.setSpan(
