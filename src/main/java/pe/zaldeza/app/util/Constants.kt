@@ -92,9 +92,9 @@ object Constants {
      */
     const val DATE_FULL_FORMAT_AMPM = "dd/MM/yyyy, hh:mm a"
     /**
-     * hh is the 12-hour field and no AM/PM marker follows, so 14:05:00 is written as 02:05:00.
+     * HH is the 24-hour field, so 14:05:00 is written as 14:05:00.
      */
-    const val DATE_GPS_LOCATION = "yyyy-MM-dd hh:mm:ss"
+    const val DATE_GPS_LOCATION = "yyyy-MM-dd HH:mm:ss"
 
     const val REST_TIMEOUT = 0L
 
