@@ -90,7 +90,7 @@ class Convert {
         // A null stream fails here with NullPointerException, which is not an IOException, so
         // uriToBase64 does not catch it.
         val inputStream = context.contentResolver.openInputStream(uri)!!
-        return inputStreamToByteArray(inputStream)
+        return inputStream.use { inputStreamToByteArray(it) }
     }
 
     fun uriToBase64(context: Context, uri: Uri): String {
