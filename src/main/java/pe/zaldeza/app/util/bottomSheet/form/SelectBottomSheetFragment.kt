@@ -142,7 +142,7 @@ class SelectBottomSheetFragment : RoundedBottomSheetDialogFragment(),
         //ViewModel
         viewModel = ViewModelProvider(this).get(StructureDbViewModel::class.java)
         // An item id argument is required to load the options.
-        viewModel.getFormStructurePageItemOptionLiveData(idItem!!).observe(requireActivity()) { arrayItemOption ->
+        viewModel.getFormStructurePageItemOptionLiveData(idItem!!).observe(viewLifecycleOwner) { arrayItemOption ->
             this.arrayOption = arrayItemOption
             if (!idItemFather.isNullOrEmpty()){
                 // With a parent id, only options tied to that parent are kept, plus options with
@@ -192,7 +192,10 @@ class SelectBottomSheetFragment : RoundedBottomSheetDialogFragment(),
     override fun onQueryTextSubmit(query: String): Boolean {
         // Matching is a case-insensitive substring test in the default locale. Every option must
         // have a non-null valor.
-        adapter.arrayItemOption = arrayOption.filter{ it.valor!!.uppercase(Locale.getDefault()).contains(query.uppercase(Locale.getDefault()))}
+        if (this::arrayOption.isInitialized)
+        {
+            adapter.arrayItemOption = arrayOption.filter{ it.valor!!.uppercase(Locale.getDefault()).contains(query.uppercase(Locale.getDefault()))}
+        }
         return false
     }
     override fun onQueryTextChange(newText: String): Boolean {
