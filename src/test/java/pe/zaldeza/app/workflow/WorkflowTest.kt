@@ -31,6 +31,7 @@ import pe.zaldeza.app.domain.model.FormEntity
 import pe.zaldeza.app.util.bottomSheet.workflow.WorkFlowFilterBottomSheetFragment
 import pe.zaldeza.app.ui.activity.workflow.MessageWorkflowDialog
 import pe.zaldeza.app.ui.adapter.dashboard.DashboardFormAdapter
+import pe.zaldeza.app.ui.adapter.workflow.UserShareAdapter
 import pe.zaldeza.app.util.AppPreferences
 import pe.zaldeza.app.util.bottomSheet.workflow.RejectBottomSheetFragment
 import pe.zaldeza.app.util.bottomSheet.workflow.WorkFlowReceivedBottomSheetFragment
@@ -88,6 +89,15 @@ class WorkflowTest {
         search.setText(term)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(AppDriver.runUntil { list.adapter!!.itemCount > 0 && list.childCount > 0 })
+        // a pick that was closed again is no one to send to
+        list.getChildAt(0).performClick()
+        sheet.findViewById<View>(R.id.iviClose).performClick()
+        sheet.findViewById<Button>(R.id.butSend).performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.app.getString(R.string.wf_validation_share) in AppDriver.texts(ShadowDialog.getLatestDialog().window!!.decorView) })
+        ShadowDialog.getLatestDialog().dismiss()
+        search.setText(term)
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(AppDriver.runUntil { (list.adapter as UserShareAdapter).arrayUser.none { it.isSelected } && list.childCount > 0 })
         list.getChildAt(0).performClick()
         sheet.findViewById<EditText>(R.id.eteMessage).setText(message)
         sheet.findViewById<Button>(R.id.butSend).performClick()

@@ -237,7 +237,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
     }
 
     private val userObserver = Observer<List<UserShare>> {
-        // New search results switch back to list mode but keep the previous userShareSelected.
+        // New search results switch back to list mode and clear the previous userShareSelected.
         behaviorSearchCollaborator(Constants.EnumUserSearchState.USERSEARCH_UNSELECTED)
         adapter.arrayUser = it
     }
@@ -275,8 +275,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
 
     override fun onClick(view: View) {
         when(view.id) {
-            // Returns to list mode without clearing userShareSelected. Send validity then depends
-            // on its isSelected flag.
+            // Returns to list mode and clears userShareSelected, so Send needs a new selection.
             R.id.iviClose -> { behaviorSearchCollaborator(Constants.EnumUserSearchState.USERSEARCH_UNSELECTED) }
             R.id.butSend -> { doShareForm() }
             R.id.butCancel -> { dismiss() }
@@ -316,6 +315,7 @@ class UserSearchBottomSheetFragment : RoundedBottomSheetDialogFragment(),
                 requireView().findViewById<EditText>(R.id.eteMessage).visibility = View.VISIBLE
             }
             Constants.EnumUserSearchState.USERSEARCH_UNSELECTED -> {
+                userShareSelected = null
                 requireView().findViewById<EditText>(R.id.eteCollaborator).isEnabled = true
                 requireView().findViewById<RecyclerView>(R.id.rviCollaborator).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tviMessage).visibility = View.INVISIBLE
