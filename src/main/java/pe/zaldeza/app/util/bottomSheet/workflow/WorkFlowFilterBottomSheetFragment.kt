@@ -124,7 +124,7 @@ class WorkFlowFilterBottomSheetFragment : Hilt_WorkFlowFilterBottomSheetFragment
         arguments?.let {
             // The form list is required and newInstance always supplies it. A missing filter falls
             // back to an empty FormSharedFilterPost.
-            arrayFormEntity = it.getParcelableArrayList(PARCELABLE_ARRAY_FORM)!!
+            arrayFormEntity = ArrayList(it.getParcelableArrayList<FormEntity>(PARCELABLE_ARRAY_FORM)!!)
             formSharedPost = it.getParcelable(PARCELABLE_FORM_SHARED_FILTER_POST) ?: FormSharedFilterPost()
         }
     }
