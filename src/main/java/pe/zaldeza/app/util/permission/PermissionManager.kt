@@ -19,7 +19,7 @@ class PermissionManager private constructor(private val activity: ComponentActiv
 
     private val permissionCheck =
         activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantResults ->
-            sendResultAndCleanUp(grantResults.values.all { it })
+            sendResultAndCleanUp(grantResults.isNotEmpty() && grantResults.values.all { it })
         }
 
     companion object {
