@@ -47,11 +47,16 @@ class AppUtils(private val context: Context) {
     fun makeSectionOfTextBold(text: String): CharSequence {
         val textParts = ArrayList<String>()
         val matcher = Pattern.compile("\\*([^*]*)\\*").matcher(text)
-        while (matcher.find()) matcher.group(1)?.let { textParts.add(it) }
+        val partStarts = ArrayList<Int>()
+        while (matcher.find()) matcher.group(1)?.let {
+            textParts.add(it)
+            partStarts.add(matcher.start() - text.substring(0, matcher.start()).count { c -> c == '*' })
+        }
         val newText = text.replace("*", "")
         val spanBuilder = SpannableStringBuilder(newText)
-        for (part in textParts.filter { it.isNotBlank() }) {
-            val start = newText.lowercase(Locale.getDefault()).indexOf(part.lowercase(Locale.getDefault()))
+        for (i in textParts.indices.filter { textParts[it].isNotBlank() }) {
+            val part = textParts[i]
+            val start = partStarts[i]
             if (start >= 0) spanBuilder.setSpan(StyleSpan(Typeface.BOLD), start, start + part.length, 0)
         }
         return spanBuilder
