@@ -407,19 +407,19 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             }
             EnumFieldTypes.ITEM_IMAGEN -> {
                 bindImageComponent(item)
-                itemView.findViewById<TextView>(R.id.tviTakePhoto).onClick(EZFormDynamicViewHolderBind2(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviTakePhoto).onClick(TakePhotoClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_IMAGEN_GALERIA -> {
                 bindGallery(item)
-                itemView.findViewById<TextView>(R.id.tviNewPhoto).onClick(EZFormDynamicViewHolderBind3(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviNewPhoto).onClick(GalleryClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_FECHA_HORA -> bindCalendarComponent(item)
             EnumFieldTypes.ITEM_FECHA -> bindDateComponent(item)
             EnumFieldTypes.ITEM_HORA -> bindHourComponent(item)
             EnumFieldTypes.ITEM_AUDIO -> {
                 bindAudioComponent(item)
-                itemView.findViewById<TextView>(R.id.tviPlay).onClick(EZFormDynamicViewHolderBind4(clickListener, item, adapter, itemList, this))
-                itemView.findViewById<TextView>(R.id.tviMic).onClick(EZFormDynamicViewHolderBind5(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviPlay).onClick(PlayAudioClickAction(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviMic).onClick(RecordAudioClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_FIRMA -> {
                 bindDrawnComponent(item)
@@ -460,8 +460,8 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
                         context,
                         context.getString(R.string.general_delete),
                         context.getString(R.string.pregunta_eliminar_item),
-                        onYes = EZFormDynamicViewHolderBind14Dialog(clickListener, item, adapter, itemList, this),
-                        onNo = EZFormDynamicViewHolderBind14Noop)
+                        onYes = DeleteCardDialogAction(clickListener, item, adapter, itemList, this),
+                        onNo = NoOpDialogAction)
                 }
 
             }
@@ -471,15 +471,15 @@ class EZFormDynamicViewHolder(val context: Context, itemView: View, val onlyView
             }
             EnumFieldTypes.ITEM_QR_OFFLINE -> {
                 bindQRComponentOffline(item)
-                itemView.findViewById<TextView>(R.id.tviReadQR).onClick(EZFormDynamicViewHolderBind10(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviReadQR).onClick(QROfflineClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_BARCODE -> {
                 bindBarCodeComponent(item)
-                itemView.findViewById<TextView>(R.id.tviReadBarCode).onClick(EZFormDynamicViewHolderBind11(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviReadBarCode).onClick(BarCodeClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_GPS_LOCATION -> {
                 bindGPSComponent(item)
-                itemView.findViewById<TextView>(R.id.tviGetGPS).onClick(EZFormDynamicViewHolderBind12(clickListener, item, adapter, itemList, this))
+                itemView.findViewById<TextView>(R.id.tviGetGPS).onClick(GPSClickAction(clickListener, item, adapter, itemList, this))
             }
             EnumFieldTypes.ITEM_TITULO -> {
             }

@@ -1,17 +1,16 @@
 package pe.zaldeza.app.ui.adapter.form
 
 import android.view.View
-import android.widget.EditText
+import android.widget.TextView
 
 import pe.zaldeza.app.R
 import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 /**
- * Forwards a click to the shared listener, with the eteBarCodeText field as the view and false as
- * the final flag.
+ * Forwards a click to the shared listener, with tviMic as the view and false as the final flag.
  */
-internal class EZFormDynamicViewHolderBind11(
+internal class RecordAudioClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
@@ -21,7 +20,7 @@ internal class EZFormDynamicViewHolderBind11(
 
     override fun invoke() {
         // Looked up when clicked, so it comes from the holder's current itemView.
-        val view = holder.itemView.findViewById<EditText>(R.id.eteBarCodeText)
+        val view = holder.itemView.findViewById<TextView>(R.id.tviMic)
         clickListener(
             item,
             adapter,

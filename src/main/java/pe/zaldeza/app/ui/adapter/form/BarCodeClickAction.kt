@@ -1,17 +1,17 @@
 package pe.zaldeza.app.ui.adapter.form
 
 import android.view.View
-import android.widget.TextView
+import android.widget.EditText
 
 import pe.zaldeza.app.R
 import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 /**
- * Forwards a tviPlay click to the shared listener; unlike every other Bind class here, this one
- * passes true as the final flag.
+ * Forwards a click to the shared listener, with the eteBarCodeText field as the view and false as
+ * the final flag.
  */
-internal class EZFormDynamicViewHolderBind4(
+internal class BarCodeClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
@@ -20,13 +20,14 @@ internal class EZFormDynamicViewHolderBind4(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val view = holder.itemView.findViewById<TextView>(R.id.tviPlay)
+        // Looked up when clicked, so it comes from the holder's current itemView.
+        val view = holder.itemView.findViewById<EditText>(R.id.eteBarCodeText)
         clickListener(
             item,
             adapter,
             itemList,
             view,
-            true
+            false
         )
     }
 }

@@ -1,29 +1,32 @@
 package pe.zaldeza.app.ui.adapter.form
 
-import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 
+import pe.zaldeza.app.R
 import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 /**
- * Dialog button callback; dialog and which are ignored, so every button bound to it makes the same
- * call, passing the whole row view instead of a child view.
+ * Forwards a click to the shared listener, with the eteQRText field as the view and false as the
+ * final flag.
  */
-internal class EZFormDynamicViewHolderBind14Dialog(
+internal class QROfflineClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
     private val itemList: ArrayList<FormStructurePageItemEntity>,
     private val holder: EZFormDynamicViewHolder
-) : Function2<DialogInterface, Int, Unit> {
+) : Function0<Unit> {
 
-    override fun invoke(dialog: DialogInterface, which: Int) {
+    override fun invoke() {
+        // Looked up when clicked, so it comes from the holder's current itemView.
+        val view = holder.itemView.findViewById<EditText>(R.id.eteQRText)
         clickListener(
             item,
             adapter,
             itemList,
-            holder.itemView,
+            view,
             false
         )
     }

@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Stateless dialog callback that ignores both arguments, so one shared instance serves every
  * caller.
  */
-internal object EZFormDynamicViewHolderBind14Noop : Function2<DialogInterface, Int, Unit> {
+internal object NoOpDialogAction : Function2<DialogInterface, Int, Unit> {
 
     override fun invoke(dialog: DialogInterface, which: Int) {
         // Intentionally does nothing.

@@ -8,9 +8,10 @@ import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 /**
- * Forwards a click to the shared listener, with tviSelect as the view and false as the final flag.
+ * Forwards a tviPlay click to the shared listener; unlike the other click actions here, this one
+ * passes true as the final flag.
  */
-internal class EZFormDynamicViewHolderBind1(
+internal class PlayAudioClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
@@ -19,14 +20,13 @@ internal class EZFormDynamicViewHolderBind1(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Looked up when clicked, so it comes from the holder's current itemView.
-        val view = holder.itemView.findViewById<TextView>(R.id.tviSelect)
+        val view = holder.itemView.findViewById<TextView>(R.id.tviPlay)
         clickListener(
             item,
             adapter,
             itemList,
             view,
-            false
+            true
         )
     }
 }

@@ -1,18 +1,16 @@
 package pe.zaldeza.app.ui.adapter.form
 
 import android.view.View
-
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
 
 import pe.zaldeza.app.R
 import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 /**
- * Forwards a click to the shared listener, passing the rviGallery list itself as the view and
- * false as the final flag.
+ * Forwards a click to the shared listener, with tviSelect as the view and false as the final flag.
  */
-internal class EZFormDynamicViewHolderBind3(
+internal class SelectFieldClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
@@ -22,7 +20,7 @@ internal class EZFormDynamicViewHolderBind3(
 
     override fun invoke() {
         // Looked up when clicked, so it comes from the holder's current itemView.
-        val view = holder.itemView.findViewById<RecyclerView>(R.id.rviGallery)
+        val view = holder.itemView.findViewById<TextView>(R.id.tviSelect)
         clickListener(
             item,
             adapter,

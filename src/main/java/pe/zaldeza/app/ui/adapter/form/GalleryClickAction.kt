@@ -1,16 +1,18 @@
 package pe.zaldeza.app.ui.adapter.form
 
 import android.view.View
-import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
 
 import pe.zaldeza.app.R
 import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 /**
- * Forwards a click to the shared listener, with tviMic as the view and false as the final flag.
+ * Forwards a click to the shared listener, passing the rviGallery list itself as the view and
+ * false as the final flag.
  */
-internal class EZFormDynamicViewHolderBind5(
+internal class GalleryClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
@@ -20,7 +22,7 @@ internal class EZFormDynamicViewHolderBind5(
 
     override fun invoke() {
         // Looked up when clicked, so it comes from the holder's current itemView.
-        val view = holder.itemView.findViewById<TextView>(R.id.tviMic)
+        val view = holder.itemView.findViewById<RecyclerView>(R.id.rviGallery)
         clickListener(
             item,
             adapter,

@@ -11,7 +11,7 @@ import pe.zaldeza.app.domain.model.MyFormItemEntity
  * Forwards a click to the shared listener, with the eteGPSText field as the view and false as the
  * final flag.
  */
-internal class EZFormDynamicViewHolderBind12(
+internal class GPSClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,

@@ -1,32 +1,29 @@
 package pe.zaldeza.app.ui.adapter.form
 
+import android.content.DialogInterface
 import android.view.View
-import android.widget.EditText
 
-import pe.zaldeza.app.R
 import pe.zaldeza.app.domain.model.FormStructurePageItemEntity
 import pe.zaldeza.app.domain.model.MyFormItemEntity
 
 /**
- * Forwards a click to the shared listener, with the eteQRText field as the view and false as the
- * final flag.
+ * Dialog button callback; dialog and which are ignored, so every button bound to it makes the same
+ * call, passing the whole row view instead of a child view.
  */
-internal class EZFormDynamicViewHolderBind10(
+internal class DeleteCardDialogAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
     private val itemList: ArrayList<FormStructurePageItemEntity>,
     private val holder: EZFormDynamicViewHolder
-) : Function0<Unit> {
+) : Function2<DialogInterface, Int, Unit> {
 
-    override fun invoke() {
-        // Looked up when clicked, so it comes from the holder's current itemView.
-        val view = holder.itemView.findViewById<EditText>(R.id.eteQRText)
+    override fun invoke(dialog: DialogInterface, which: Int) {
         clickListener(
             item,
             adapter,
             itemList,
-            view,
+            holder.itemView,
             false
         )
     }

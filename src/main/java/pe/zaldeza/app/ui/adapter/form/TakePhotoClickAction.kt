@@ -10,7 +10,7 @@ import pe.zaldeza.app.domain.model.MyFormItemEntity
 /**
  * Forwards a click to the shared listener, with the iviImage view and false as the final flag.
  */
-internal class EZFormDynamicViewHolderBind2(
+internal class TakePhotoClickAction(
     private val clickListener: (MyFormItemEntity, EZFormDynamicAdapter, ArrayList<FormStructurePageItemEntity>, View, Boolean) -> Unit,
     private val item: MyFormItemEntity,
     private val adapter: EZFormDynamicAdapter,
