@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's store, so ViewModels live as long as the activity.
  */
-class ActivityViewModelStore4(private val activity: ComponentActivity) : () -> ViewModelStore {
+class ActivityViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
         return this.activity.viewModelStore
