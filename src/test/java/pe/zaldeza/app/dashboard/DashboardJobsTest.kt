@@ -46,7 +46,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 
 /**
- * Dashboard jobs (issue 9) as Lucía, who has two companies. Her forms are drafts made here, in the
+ * Dashboard jobs as Lucía, who has two companies. Her forms are drafts made here, in the
  * second company, "Constructora Los Pinos", whose "Solicitud de materiales a almacén" is not shareable.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -57,7 +57,7 @@ import java.io.File
 import java.util.UUID
 
 /**
- * Issue 10: filling a form's pages as a person does, after logging in through the app against the
+ * Filling a form's pages as a person does, after logging in through the app against the
  * server replacement (form 1001 has every field type, 1002 a repeating card). A tall window lays
  * every row of a page out.
  */
@@ -143,7 +143,7 @@ class FormFillTest {
         ZaldeZaDatabase.getDatabase(AppDriver.app).myFormDao().getMyFormItemsOnlyFather(idMyForm).associate { it.id_item_formulario!! to it.value }
     }
 
-    /** The view each field type shows (issue 10, job 1: every field type renders). */
+    /** The view each field type shows (every field type renders). */
     private val typeView = mapOf(8 to R.id.txtName, 1 to R.id.eteShortText, 20 to R.id.eteShortText, 21 to R.id.eteShortText,
         4 to R.id.eteLongText, 2 to R.id.tviSelect, 15 to R.id.tviSelect, 7 to R.id.llaSwitch, 16 to R.id.rgOptions,
         13 to R.id.tviDate, 14 to R.id.tviHour, 12 to R.id.tviCalendarDate, 10 to R.id.tviGetGPS, 5 to R.id.tviReadQR,

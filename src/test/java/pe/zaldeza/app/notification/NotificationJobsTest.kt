@@ -29,7 +29,7 @@ import pe.zaldeza.app.ui.activity.notification.NotificationFragment
 import pe.zaldeza.app.util.notification.MyFirebaseMessagingService
 import java.time.Duration
 
-/** Notification jobs (issue 13), as Jorge (user 102), whose only seeded notification is "Bienvenido". */
+/** Notification jobs, as Jorge (user 102), whose only seeded notification is "Bienvenido". */
 @RunWith(RobolectricTestRunner::class)
 class NotificationJobsTest {
 

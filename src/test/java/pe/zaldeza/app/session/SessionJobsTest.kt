@@ -41,7 +41,7 @@ import pe.zaldeza.app.util.Constants
 import java.time.Duration
 
 /**
- * The session jobs (issue 8) and the launcher's two ways (issue 7), through the app's screens
+ * The session jobs and the launcher's two ways, through the app's screens
  * against the server replacement.
  */
 @RunWith(RobolectricTestRunner::class)

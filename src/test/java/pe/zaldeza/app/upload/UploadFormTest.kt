@@ -37,7 +37,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * Issue 11: finishing a filled form uploads it (FormLoadingActivity → FormResponseActivity) against the
+ * Finishing a filled form uploads it (FormLoadingActivity → FormResponseActivity) against the
  * server replacement.
  */
 @RunWith(RobolectricTestRunner::class)

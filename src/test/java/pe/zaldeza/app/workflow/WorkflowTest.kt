@@ -39,7 +39,7 @@ import pe.zaldeza.app.upload.UploadFormTest
 import pe.zaldeza.app.util.bottomSheet.workflow.UserSearchBottomSheetFragment
 
 /**
- * Issue 12: workflow jobs between two users of the server replacement.
+ * Workflow jobs between two users of the server replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkflowTest {
