@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -191,8 +194,21 @@ class DashboardJobsTest {
         tap(search.requireView(), materiales)
         assertEquals(EZFormPageActivity::class.java.name, AppDriver.nextStarted(main)!!.component!!.className)
 
-        // SearchFormActivity.
-        val screen = AppDriver.start(Intent(AppDriver.app, SearchFormActivity::class.java)).get()
+        // SearchFormActivity; the user types before the database has given the list.
+        val held = mutableListOf<Runnable>()
+        val io = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { held += runnable }
+            override fun postToMainThread(runnable: Runnable) = io.postToMainThread(runnable)
+            override fun isMainThread() = io.isMainThread
+        })
+        val screen = try {
+            AppDriver.start(Intent(AppDriver.app, SearchFormActivity::class.java)).get()
+                .also { it.findViewById<SearchView>(R.id.sviForms).setQuery("materiales", false) }
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+            held.forEach(io::executeOnDiskIO)
+        }
         assertTrue(AppDriver.runUntil { materiales in AppDriver.texts(screen) })
         val box = screen.findViewById<SearchView>(R.id.sviForms)
         box.setQuery("obra", false)

@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,7 @@ import pe.zaldeza.app.data.repository.UploadEzFormRepository
 import pe.zaldeza.app.database.ZaldeZaDatabase
 import pe.zaldeza.app.di.NetworkModule
 import pe.zaldeza.app.domain.ro.request.LoginRequest
+import pe.zaldeza.app.rest.repository.LoginRepository
 import pe.zaldeza.app.util.AppPreferences
 import java.util.UUID
 
@@ -69,5 +71,16 @@ class RepositoryAnswersTest {
         assertEquals(Status.SESSION_INVALID, forms.status)
         assertEquals("Su sesión no es válida o expiró. Inicie sesión nuevamente.", forms.message)
         assertEquals(0, db.structureDao().getForms("102").size)
+    }
+
+    @Test
+    fun bothFormsFetchesStoreThePagesItems() = runBlocking {
+        fun items() = db.query("select count(*) from formstructurepageitementity", null).use { it.moveToFirst(); it.getInt(0) }
+        login.login(LoginRequest("jorge.quispe@andina.example", "Quispe#2024")).last()
+        login.fetchAllForms().last()
+        val stored = items()
+        assertTrue(stored > 0)
+        LoginRepository(db).fetchAllForms()
+        assertEquals(stored, items())
     }
 }

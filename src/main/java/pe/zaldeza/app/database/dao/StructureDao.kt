@@ -119,7 +119,7 @@ interface StructureDao {
     suspend fun getFormsSuspend(idUser: String, id_tenant: String): List<FormEntity>
 
     @Query("Select * from formentity where idUser = :idUser and id_tenant = :id_tenant and id_formulario = :id_formulario limit 1")
-    suspend fun getTemplateFormsSuspendByID(idUser: String, id_tenant: String, id_formulario: String): FormEntity
+    suspend fun getTemplateFormsSuspendByID(idUser: String, id_tenant: String, id_formulario: String): FormEntity?
 
     /**
      * Forms of the user in the tenant.

@@ -198,6 +198,7 @@ class LoginRepository(private val database: ZaldeZaDatabase) : BaseRepository(),
                     database.structureDao().insertFormStructurePage(formStructurePageEntitys)
                     database.structureDao()
                         .insertFormStructurePageOperation(formStructurePageOperationEntities)
+                    database.structureDao().insertFormStructurePageItem(formStructurePageItemEntitys)
                     database.structureDao()
                         .insertFormStructurePageItemOption(formStructurePageItemOptionEntitys)
                 }

@@ -30,7 +30,7 @@ class SearchFormActivity : BaseActivity(), SearchView.OnQueryTextListener {
     private lateinit var myFormDBViewModel: MyFormDBViewModel
 
     private lateinit var adapter: DashboardFormAdapter
-    private lateinit var arrayForm: List<MyFormEntity>
+    private var arrayForm: List<MyFormEntity> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
